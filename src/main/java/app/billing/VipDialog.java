@@ -1,0 +1,153 @@
+package app.billing;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import app.env.AppPreferences;
+
+import app.util.ShowToastCoroutine;
+
+import b2.j_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import dispatch.r0_2;
+
+import threadcontext.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import repost.share.whatsapp.statussaver.videosave.photosaver.R;
+
+/**
+ * Premium purchase dialog. It labels each plan with its loaded price and listens for purchases
+ * only while started.
+ */
+public final class VipDialog extends androidx.appcompat.app.b_2 implements PurchaseListener {
+    public VipDialog(Context context) {
+        super(context, 0);
+    }
+
+    @Override
+    public void onPurchasesUpdated(List<GoogleItem> list) {
+        String remove_ads = "Remove Ads Success.";
+        Context contextThis = getContext();
+        r0_2 globalScope = r0_2.r;
+        x.b_2.c(globalScope, k_2.a, 0, new ShowToastCoroutine(contextThis, remove_ads, null), 2, null);
+        dismiss();
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onCreate(Bundle bundle) {
+        j_2.b_2 pricingPhase;
+        j_2.c_2 pricingPhases;
+        List<j_2.b_2> phaseList;
+        List offer_list;
+        j_2.d_2 offer;
+        String str;
+        super.onCreate(bundle);
+        setContentView(R.layout.dialog_billing);
+        HashMap<String, j_2> map = BillingManager.productDetails;
+        VipDialog vipDialog = this;
+        // Subscription labels use the first pricing phase of the first offer. If any link in that
+        // chain is missing, str is null and the label shows "null". A product without loaded
+        // details keeps its layout text.
+        j_2 productDetails = map.get("vip_month");
+        if (productDetails != null) {
+            if ((offer_list = productDetails.h) != null
+                    && (offer = (j_2.d_2) nb.f_2.t(offer_list)) != null
+                    && (pricingPhases = offer.b) != null
+                    && (phaseList = pricingPhases.a) != null
+                    && (pricingPhase = nb.f_2.t(phaseList)) != null) {
+                str = pricingPhase.a;
+            } else {
+                str = null;
+            }
+            ((RadioButton) vipDialog.findViewById(R.id.rb_month)).setText(str + "\nRemove ads (Monthly)");
+        }
+        j_2 productDetails3 = map.get("vip_forever");
+        if (productDetails3 != null) {
+            // The permanent plan takes its price from the one-time offer rather than from
+            // subscription offers.
+            j_2.a_2 oneTimeOffer = productDetails3.a();
+            str = oneTimeOffer != null ? oneTimeOffer.a : null;
+            ((RadioButton) vipDialog.findViewById(R.id.rb_forever)).setText(str + "\nRemove ads (Permanently)");
+        }
+        j_2 productDetails4 = map.get("vip_year");
+        if (productDetails4 != null) {
+            if ((offer_list = productDetails4.h) != null
+                    && (offer = (j_2.d_2) nb.f_2.t(offer_list)) != null
+                    && (pricingPhases = offer.b) != null
+                    && (phaseList = pricingPhases.a) != null
+                    && (pricingPhase = nb.f_2.t(phaseList)) != null) {
+                str = pricingPhase.a;
+            } else {
+                str = null;
+            }
+            ((RadioButton) vipDialog.findViewById(R.id.rb_year)).setText(str + "\nRemove ads (Yearly)");
+        }
+        boolean isVip = false;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) vipDialog.findViewById(R.id.iv_close);
+        ButtonClickListener onClickListener = new ButtonClickListener(vipDialog, 0);
+        shapeableImageView.setOnClickListener(onClickListener);
+        TextView textView = (TextView) vipDialog.findViewById(R.id.tv_buy);
+        ButtonClickListener onClickListener2 = new ButtonClickListener(vipDialog, 1);
+        textView.setOnClickListener(onClickListener2);
+        String key = "is_vip";
+        Context context = vipDialog.getContext();
+        if (context != null) {
+            // Preferences are opened once and cached in AppPreferences for later reads.
+            if (AppPreferences.sharedPreferences == null) {
+                SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("valderio", 0);
+                wb.g_2.e(preferences, "context.applicationConte\u2026e\", Context.MODE_PRIVATE)");
+                AppPreferences.sharedPreferences = preferences;
+            }
+            SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+            if (sharedPreferences != null) {
+                // Defaults to not VIP when the key was never written.
+                isVip = sharedPreferences.getBoolean(key, false);
+            } else {
+                wb.g_2.k("sharedPreferences");
+                throw null;
+            }
+        }
+        // Only informs the user. The dialog stays open and the buy button still works.
+        if (isVip) {
+            String saved = "You had removed ads";
+            Context dialogContext = vipDialog.getContext();
+            r0_2 globalScope = r0_2.r;
+            x.b_2.c(globalScope, k_2.a, 0, new ShowToastCoroutine(dialogContext, saved, null), 2, null);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        ArrayList<PurchaseListener> listeners = (ArrayList) BillingManager.listeners;
+        // Guarded so that a repeated onStart does not register twice. onStop removes the dialog
+        // again.
+        if (!listeners.contains(this)) {
+            listeners.add(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ArrayList<PurchaseListener> listeners = (ArrayList) BillingManager.listeners;
+        if (listeners.contains(this)) {
+            listeners.remove(this);
+        }
+    }
+
+    @Override
+    public void onBillingError(int i) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.callback;
+
+import stdlib.Function;
+
+/**
+ * Four-argument callback type that declares no invoke method of its own.
+ */
+public  interface Function4<P1, P2, P3, P4, R> extends Function<R> {
+}

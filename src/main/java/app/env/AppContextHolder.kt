@@ -1,0 +1,25 @@
+package app.env
+
+import android.content.Context
+
+object AppContextHolder {
+  private lateinit var appContext: Context
+
+  fun getAppContext(): Context {
+    if (!::appContext.isInitialized) {
+      try {
+        // Resolves the running Application through the hidden ActivityThread API
+        val activityThreadClass = Class.forName("android.app.ActivityThread")
+        val currentActivityThreadMethod =
+            activityThreadClass.getMethod("currentActivityThread")
+        val currentActivityThread = currentActivityThreadMethod.invoke(activityThreadClass)
+
+        val getApplicationMethod = currentActivityThread.javaClass.getMethod("getApplication")
+        appContext = getApplicationMethod.invoke(currentActivityThread) as Context
+      } catch (e: Exception) {
+        e.printStackTrace()
+      }
+    }
+    return appContext
+  }
+}

@@ -1,0 +1,17 @@
+package app.stream;
+
+public final class DelegatingSupplier<V> implements Supplier<V> {
+    public Supplier<V> delegate;
+
+    @Override
+    public final V get() {
+        // Read once into a local so a concurrent reset cannot null it between the check and the
+        // call.
+        Supplier<V> supplier = delegate;
+        if (supplier != null) {
+            return supplier.get();
+        }
+        // Thrown when get() runs before a delegate is assigned.
+        throw new IllegalStateException();
+    }
+}

@@ -1,0 +1,8 @@
+package app.stream;
+
+/**
+ * Supplies a value each time get() is called.
+ */
+public interface Provider<V> {
+    V get();
+}

@@ -1,0 +1,76 @@
+package repost.share.whatsapp.statussaver.videosave.photosaver
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebView
+import androidx.multidex.MultiDex
+import app.billing.BillingManager
+import app.billing.GoogleItem
+import app.billing.PurchaseListener
+import app.config.ConfigManager
+import app.crash.CrashReporter
+import app.env.AppContextHolder
+import app.env.AppPreferences
+import app.util.ActivityTracker
+import app.util.AnalyticsHolder
+import app.util.ReviewPrompter
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.valderio.admob.AdmobManager
+import repost.share.whatsapp.statussaver.videosave.photosaver.ui.display.DisplayActivity
+import s6.j_2
+
+class BasicApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(this)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            var processName =
+                Application.getProcessName()
+            if (processName.isNullOrEmpty()) processName =
+                j_2.a()
+            if (processName == null) processName = ""
+            val pkgName = "repost.share.whatsapp.statussaver.videosave.photosaver"
+            // Processes other than the main one get their own WebView data directory
+            if (pkgName != processName || packageName != processName)
+                WebView.setDataDirectorySuffix(processName)
+        }
+
+        AdmobManager.initialize(
+            this,
+            !AppPreferences.getBoolean(AppContextHolder.appContext, "is_vip", false),
+            DisplayActivityFilter
+        )
+        registerActivityLifecycleCallbacks(AdmobManager)
+        ConfigManager.init()
+        BillingManager.init(this, object : PurchaseListener {
+            override fun onPurchasesUpdated(purchases: List<GoogleItem>) {
+                AdmobManager.showOnStart = false
+                AppPreferences.setBoolean(this@BasicApp, "is_vip", true)
+            }
+
+            override fun onBillingError(status: Int) {}
+        })
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        AppContextHolder.appContext = this
+        val imm =
+            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        MultiDex.install(base)
+        CrashReporter.install()
+
+        if (ReviewPrompter.lastLaunchTime == 0L) ReviewPrompter.lastLaunchTime =
+            System.currentTimeMillis()
+        registerActivityLifecycleCallbacks(ActivityTracker.LifecycleCallbacks())
+    }
+
+    private object DisplayActivityFilter : Function1<Activity, Boolean> {
+        override fun invoke(it: Activity) = it is DisplayActivity
+    }
+}

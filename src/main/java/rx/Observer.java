@@ -1,0 +1,17 @@
+package rx;
+
+import ya.Disposable;
+
+/**
+ * Receives a Disposable, any number of values, then an error or completion.
+ */
+public interface Observer<T> {
+
+    void onSubscribe(Disposable d);
+
+    void onError(Throwable e);
+
+    void onComplete();
+
+    void onNext(T value);
+}
