@@ -29,7 +29,7 @@ class BillingCallback(id: Int) : Events.Listener, ProductDetailsResponseListener
                 BillingManager.productDetails[details.productId] = details
             }
         } else {
-            val context: Context = AppContextHolder.context
+            val context: Context = AppContextHolder.getContext()
             // The toast is posted on the main dispatcher so it appears whichever thread delivers
             // this callback.
             GlobalScope.launch(Dispatchers.Main) {

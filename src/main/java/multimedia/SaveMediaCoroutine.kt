@@ -26,7 +26,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun SaveMediaCoroutine(
+suspend fun SaveMediaCoroutine(
     item: WhatsAppStatus,
     holder: MediaAdapter.ViewHolder,
     it: View
@@ -183,10 +183,10 @@ private suspend fun SaveMediaCoroutine(
         item.saved = true
         item.createTime = System.currentTimeMillis()
         // The database update runs on the caller's dispatcher, before switching to Main.
-        DatabaseProvider.getDatabase().update(item)
+        DatabaseProvider.getDatabase().insertAll(item)
         withContext(Dispatchers.Main) {
             holder.button.isEnabled = false
-            val prompter = ReviewPrompter
+            val prompter = ReviewPrompter.instance
             val activity = it.context
 
             val reviewManager = ReviewManagerFactory.create(activity)

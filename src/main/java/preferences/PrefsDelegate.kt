@@ -9,8 +9,9 @@ import app.util.AtomicLazy
  * The preferences file is opened on first read of preferences, not when the delegate is
  * constructed.
  */
-abstract class PrefsDelegate<T>(val fileName: String, val label: String, val defaultValue: T) {
+abstract class PrefsDelegate<T>(@JvmField val fileName: String, @JvmField val label: String, @JvmField val defaultValue: T) {
 
+    @JvmField
     val preferences: Lazy<SharedPreferences> = AtomicLazy {
         if (AppContextHolder.appContext == null) {
             // Without a stored context, fall back to the application held by ActivityThread.

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.base.BaseFragment
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.material.tabs.TabLayout
@@ -22,6 +22,7 @@ import app.media.saved.VideoFragment
 import pager.TabPagerAdapter
 import repost.share.whatsapp.statussaver.videosave.photosaver.R
 import app.support.DelegatingCallback
+import app.env.AppContextHolder
 import app.ui2.BaseActivity
 
 class SavedFragment : BaseFragment() {
@@ -57,11 +58,13 @@ class SavedFragment : BaseFragment() {
         return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_saved
     }
 
-    override fun initData() {
+    override fun getTitle() = AppContextHolder.getString(R.string.menu_saved)
+
+    override fun initAdapter() {
         pagerAdapter = TabPagerAdapter(requireActivity())
 
         val list = arrayListOf(
@@ -107,19 +110,19 @@ class SavedFragment : BaseFragment() {
         // Proceeds only when nativeFailures has at least one entry, no ad is being set up, and
         // showOnStart is on.
         val isAdLoaded = AdmobManager.nativeFailures.isNotEmpty()
-        if (isAdLoaded && !AdmobManager.adInitializing && AdmobManager.showOnStart) {
+        if (isAdLoaded && !AdmobManager.initializing && AdmobManager.showOnStart) {
             val templateView: TemplateView? = adLayout.findViewById(R.id.adView)
             if (templateView != null) {
                 val background = templateView.background as? ColorDrawable
                 val ads = AdmobManager.nativeFailures
-                if (!ads.isNullOrEmpty() && !AdmobManager.adInitializing && AdmobManager.showOnStart) {
+                if (!ads.isNullOrEmpty() && !AdmobManager.initializing && AdmobManager.showOnStart) {
                     val styles = NativeTemplateStyle.Builder().withMainBackgroundColor(background).build()
                     val nativeAd = AdmobManager.nativeFailures.random()
                     templateView.setStyles(styles)
                     templateView.setNativeAd(nativeAd)
                     // Marking setup as started makes the outer check fail on later resumes, so the
                     // ad is bound once.
-                    AdmobManager.adInitializing = true
+                    AdmobManager.initializing = true
                 }
                 adDialog.show()
             }
@@ -158,4 +161,7 @@ class SavedFragment : BaseFragment() {
         viewCache.clear()
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }

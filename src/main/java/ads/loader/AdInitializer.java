@@ -25,9 +25,11 @@ import ads.component.uk;
 import ads.component.un;
 import ads.component.xf;
 
-import wb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.env.ContextUtil;
+import app.env.AppContextHolder;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs when ad initialisation reports back and starts every preload: three natives, one
@@ -45,35 +47,35 @@ public final class AdInitializer implements b6.c_2
     public final void a(final b6.b_2 status) {
         final Context $context = this.context;
         final AdmobManager instance = AdmobManager.INSTANCE;
-        g_2.f($context, "$context");
+        Intrinsics.checkNotNullParameter($context, "$context");
         final AdmobManager instance2 = AdmobManager.INSTANCE;
         // Each native load uses its own ad unit ID from resources, with its own listener
         // collections.
         final String string = $context.getString(R.string.ad_native_whatsapp_home);
-        g_2.e(string, "context.getString(R.stri\u2026.ad_native_whatsapp_home)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026.ad_native_whatsapp_home)");
         instance2.loadNative(string, AdmobManager.nativeListeners, AdmobManager.adListeners);
         final String string2 = $context.getString(R.string.ad_native_wa_business_home);
-        g_2.e(string2, "context.getString(R.stri\u2026_native_wa_business_home)");
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026_native_wa_business_home)");
         instance2.loadNative(string2, AdmobManager.nativeAds, AdmobManager.pendingListeners);
         final String string3 = $context.getString(R.string.ad_native_saved);
-        g_2.e(string3, "context.getString(R.string.ad_native_saved)");
+        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.ad_native_saved)");
         instance2.loadNative(string3, AdmobManager.nativeFailures, null);
-        final String string4 = ContextUtil.getContext().getString(R.string.ad_insert_display);
-        g_2.e(string4, "ContextUtil.getContext()\u2026string.ad_insert_display)");
+        final String string4 = AppContextHolder.getContext().getString(R.string.ad_insert_display);
+        Intrinsics.checkNotNullExpressionValue(string4, "AppContextHolder.getContext()\u2026string.ad_insert_display)");
         final e_2.a_2 requestBuilder = new e_2.a_2();
         final e_2 request = new e_2(requestBuilder);
         // The outcome lands in InterstitialLoadCallback, which sets or clears
         // AdmobManager.adCallback.
-        f6.a_2.a(ContextUtil.getContext(), string4, request, new InterstitialLoadCallback());
-        final String string5 = ContextUtil.getContext().getString(R.string.ad_open);
-        g_2.e(string5, "ContextUtil.getContext()\u2026tString(R.string.ad_open)");
-        final Context context2 = ContextUtil.getContext();
+        f6.a_2.a(AppContextHolder.getContext(), string4, request, new InterstitialLoadCallback());
+        final String string5 = AppContextHolder.getContext().getString(R.string.ad_open);
+        Intrinsics.checkNotNullExpressionValue(string5, "AppContextHolder.getContext()\u2026tString(R.string.ad_open)");
+        final Context context2 = AppContextHolder.getContext();
         final tn openRequestBuilder = new tn();
         openRequestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         final un openRequest = new un(openRequestBuilder);
         final AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback();
-        com.google.android.gms.common.internal.a_2.h(context2, "Context cannot be null.");
-        com.google.android.gms.common.internal.a_2.h(string5, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context2, "Context cannot be null.");
+        Preconditions.checkNotNull(string5, "adUnitId cannot be null.");
         final kx adapterCreator = new kx();
         final tk requestConverter = tk.a;
         try {

@@ -2,6 +2,8 @@ package app.billing
 
 import android.content.Context
 
+import billing.BillingCallback
+
 import app.env.AppPreferences
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -25,11 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object BillingManager : PurchasesUpdatedListener {
-  private lateinit var billingClient: BillingClient
+  lateinit var billingClient: BillingClient
 
-  private val productDetails = hashMapOf<String, ProductDetails>()
+  @JvmField val productDetails = hashMapOf<String, ProductDetails>()
 
-  private val listeners = mutableListOf<PurchaseListener>()
+  @JvmField val listeners = mutableListOf<PurchaseListener>()
 
   private val subsProducts =
       QueryProductDetailsParams.newBuilder()
@@ -117,12 +119,8 @@ object BillingManager : PurchasesUpdatedListener {
   private class BillingSetupListener : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
       if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-        billingClient.queryProductDetailsAsync(subsProducts) { _, productDetailsList ->
-          productDetailsList.forEach { productDetails[it.productId] = it }
-        }
-        billingClient.queryProductDetailsAsync(inAppProducts) { _, productDetailsList ->
-          productDetailsList.forEach { productDetails[it.productId] = it }
-        }
+        billingClient.queryProductDetailsAsync(subsProducts, BillingCallback.defaultInstance)
+        billingClient.queryProductDetailsAsync(inAppProducts, BillingCallback.alternateInstance)
         GlobalScope.launch {
           recheckPayment()
         }
@@ -137,7 +135,7 @@ object BillingManager : PurchasesUpdatedListener {
     }
   }
 
-  private fun notifyError(code: Int) {
+  fun notifyError(code: Int) {
     for (listener in listeners) {
       listener.onBillingError(code)
     }

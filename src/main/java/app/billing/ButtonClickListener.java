@@ -21,7 +21,9 @@ import b2.y_2;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
-import util.l_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,17 +60,17 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
         switch (this.mode) {
             case 0: {
                 VipDialog vipDialog = this.dialog;
-                wb.g_2.f(vipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipDialog, "this$0");
                 vipDialog.dismiss();
                 break;
             }
             default: {
                 VipDialog vipDialog = this.dialog;
-                wb.g_2.f(vipDialog, "this$0");
+                Intrinsics.checkNotNullParameter(vipDialog, "this$0");
                 // Without a current activity nothing happens at all. No billing flow starts and no
                 // error is reported, because notifyError(-4) sits inside this branch.
                 Activity mCurrentActiv = ActivityTracker.currentActivity.get();
-                mb.j_2 unit = null;
+                Unit unit = null;
                 if (mCurrentActiv != null) {
                     BillingManager billingManager = BillingManager.INSTANCE;
                     // Falls back to the monthly product when no radio button is checked, since the
@@ -123,7 +125,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                             // still encode the rules for several products: all must share one
                             // product type and one package name, and products of type
                             // "play_pass_subs" are exempt from both rules.
-                            ArrayList<b2.h_2.a_2> productList = new ArrayList<b2.h_2.a_2>(l_2.m(new b2.h_2.a_2(productParams)));
+                            ArrayList<b2.h_2.a_2> productList = new ArrayList<b2.h_2.a_2>(CollectionsKt.listOf(new b2.h_2.a_2(productParams)));
                             boolean productsEmpty = productList.isEmpty();
                             if (productsEmpty) throw new IllegalArgumentException("Details of the products must be provided.");
 
@@ -169,10 +171,10 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                             flowParams.g = true;
                             flowParams.e = r_2.p(productList);
 
-                            b2.c_2 client = BillingManager.billingClient;
-                            // A missing billing client is reported through wb.g_2.k and the click
+                            com.android.billingclient.api.BillingClient client = BillingManager.billingClient;
+                            // A missing billing client is reported as an uninitialized property and the click
                             // is aborted.
-                            if (client == null) { wb.g_2.k("billingClient"); throw null; }
+                            if (client == null) { Intrinsics.throwUninitializedPropertyAccessException("billingClient"); throw null; }
 
                             final b2.d_2 dClient = (b2.d_2) client;
                             i_2 responseCode;
@@ -414,7 +416,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                             }
                             // Set whenever details were found, whatever the billing outcome.
                             // Failures above are reported through d(), not through notifyError.
-                            unit = mb.j_2.a;
+                            unit = Unit.INSTANCE;
                         }
                         // The selected product has no loaded details
                         if (unit == null) {

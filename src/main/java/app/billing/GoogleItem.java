@@ -1,6 +1,6 @@
 package app.billing;
 
-import wb.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchased item. Equality and hash both use the product id and the transaction id.
@@ -29,10 +29,10 @@ public final class GoogleItem {
             return false;
         }
         GoogleItem googleItem = (GoogleItem) obj;
-        if (!g_2.a(this.productID, googleItem.productID)) {
+        if (!Intrinsics.areEqual(this.productID, googleItem.productID)) {
             return false;
         }
-        return g_2.a(this.transactionID, googleItem.transactionID);
+        return Intrinsics.areEqual(this.transactionID, googleItem.transactionID);
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class GoogleItem {
 
     @Override
     public String toString() {
-        return android.support.v4.media.a_2.a("GoogleItem(productID=").append(this.productID).append(", transactionID=").append(this.transactionID).append(')').toString();
+        return new StringBuilder("GoogleItem(productID=").append(this.productID).append(", transactionID=").append(this.transactionID).append(')').toString();
     }
 }

@@ -15,9 +15,12 @@ import b2.j_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import dispatch.r0_2;
-
-import threadcontext.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +32,7 @@ import repost.share.whatsapp.statussaver.videosave.photosaver.R;
  * Premium purchase dialog. It labels each plan with its loaded price and listens for purchases
  * only while started.
  */
-public final class VipDialog extends androidx.appcompat.app.b_2 implements PurchaseListener {
+public final class VipDialog extends androidx.appcompat.app.AppCompatDialog implements PurchaseListener {
     public VipDialog(Context context) {
         super(context, 0);
     }
@@ -38,8 +41,8 @@ public final class VipDialog extends androidx.appcompat.app.b_2 implements Purch
     public void onPurchasesUpdated(List<GoogleItem> list) {
         String remove_ads = "Remove Ads Success.";
         Context contextThis = getContext();
-        r0_2 globalScope = r0_2.r;
-        x.b_2.c(globalScope, k_2.a, 0, new ShowToastCoroutine(contextThis, remove_ads, null), 2, null);
+        GlobalScope globalScope = GlobalScope.INSTANCE;
+        BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(contextThis, remove_ads, null));
         dismiss();
     }
 
@@ -62,10 +65,10 @@ public final class VipDialog extends androidx.appcompat.app.b_2 implements Purch
         j_2 productDetails = map.get("vip_month");
         if (productDetails != null) {
             if ((offer_list = productDetails.h) != null
-                    && (offer = (j_2.d_2) nb.f_2.t(offer_list)) != null
+                    && (offer = (j_2.d_2) CollectionsKt.firstOrNull(offer_list)) != null
                     && (pricingPhases = offer.b) != null
                     && (phaseList = pricingPhases.a) != null
-                    && (pricingPhase = nb.f_2.t(phaseList)) != null) {
+                    && (pricingPhase = CollectionsKt.firstOrNull(phaseList)) != null) {
                 str = pricingPhase.a;
             } else {
                 str = null;
@@ -83,10 +86,10 @@ public final class VipDialog extends androidx.appcompat.app.b_2 implements Purch
         j_2 productDetails4 = map.get("vip_year");
         if (productDetails4 != null) {
             if ((offer_list = productDetails4.h) != null
-                    && (offer = (j_2.d_2) nb.f_2.t(offer_list)) != null
+                    && (offer = (j_2.d_2) CollectionsKt.firstOrNull(offer_list)) != null
                     && (pricingPhases = offer.b) != null
                     && (phaseList = pricingPhases.a) != null
-                    && (pricingPhase = nb.f_2.t(phaseList)) != null) {
+                    && (pricingPhase = CollectionsKt.firstOrNull(phaseList)) != null) {
                 str = pricingPhase.a;
             } else {
                 str = null;
@@ -106,7 +109,7 @@ public final class VipDialog extends androidx.appcompat.app.b_2 implements Purch
             // Preferences are opened once and cached in AppPreferences for later reads.
             if (AppPreferences.sharedPreferences == null) {
                 SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("valderio", 0);
-                wb.g_2.e(preferences, "context.applicationConte\u2026e\", Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "context.applicationConte\u2026e\", Context.MODE_PRIVATE)");
                 AppPreferences.sharedPreferences = preferences;
             }
             SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
@@ -114,7 +117,7 @@ public final class VipDialog extends androidx.appcompat.app.b_2 implements Purch
                 // Defaults to not VIP when the key was never written.
                 isVip = sharedPreferences.getBoolean(key, false);
             } else {
-                wb.g_2.k("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
         }
@@ -122,8 +125,8 @@ public final class VipDialog extends androidx.appcompat.app.b_2 implements Purch
         if (isVip) {
             String saved = "You had removed ads";
             Context dialogContext = vipDialog.getContext();
-            r0_2 globalScope = r0_2.r;
-            x.b_2.c(globalScope, k_2.a, 0, new ShowToastCoroutine(dialogContext, saved, null), 2, null);
+            GlobalScope globalScope = GlobalScope.INSTANCE;
+            BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(dialogContext, saved, null));
         }
     }
 

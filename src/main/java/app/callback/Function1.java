@@ -1,6 +1,6 @@
 package app.callback;
 
-import stdlib.Function;
+import kotlin.Function;
 
 /**
  * Callback that takes one argument and returns a result of type R.

@@ -1,10 +1,8 @@
 package app.callback;
 
-import stdlib.Function;
-
 /**
  * Callback that takes two arguments and returns a result of type R.
  */
-public  interface Function2<P1, P2, R> extends Function<R> {
+public  interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
     R invoke(P1 p1, P2 p2);
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import stdlib.Function;
+import kotlin.Function;
 
 /**
  * Four-argument callback type that declares no invoke method of its own.

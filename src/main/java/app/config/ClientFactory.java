@@ -1,14 +1,11 @@
 package app.config;
 
-import app.callback.Function0;
-
-import http.HttpClient;
-
-import httpinternal.Util;
-
 import java.util.concurrent.TimeUnit;
 
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the HTTP client, which retries failed connections and uses 20-second timeouts.
@@ -18,13 +15,13 @@ public final class ClientFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.retryOnConnectionFailure = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
         // Connect, read and write each time out after 20 seconds.
-        builder.connectTimeout = Util.checkDuration("timeout", 20, TimeUnit.SECONDS);
-        builder.readTimeout = Util.checkDuration("timeout", 20, TimeUnit.SECONDS);
-        builder.writeTimeout = Util.checkDuration("timeout", 20, TimeUnit.SECONDS);
-        return new HttpClient(builder);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     public ClientFactory() {

@@ -1,8 +1,7 @@
 package app.config;
 
-import logging.AppLog;
-
-import stdlib.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public  final class ClientHolder {
 
@@ -11,7 +10,7 @@ public  final class ClientHolder {
     /**
      * Holds the HTTP client as a Lazy that is built by ClientFactory.INSTANCE.
      */
-    public static final Lazy client = AppLog.lazy(ClientFactory.INSTANCE);
+    public static final Lazy client = LazyKt.lazy(ClientFactory.INSTANCE);
 
 
 

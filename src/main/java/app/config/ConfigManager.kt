@@ -2,6 +2,7 @@ package app.config
 
 import app.dao.StatusModule
 import app.env.AppPreferences
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,14 +24,14 @@ object ConfigManager {
             // Start from the last config that was saved, if any
             AppPreferences.sharedPreferences.getString("config", null)?.let {
                 // If the cached JSON parses to null, the current config is kept.
-                config = StatusModule.gson.fromJson(it, GlobalConfig::class.java) ?: config
+                config = (StatusModule.instanceLazy.value as Gson).fromJson(it, GlobalConfig::class.java) ?: config
             }
             // Any network or parse failure is swallowed, leaving the cached or default config in
             // place.
             runCatching {
-                val okhttpClient: OkHttpClient = ClientHolder.client
+                val okhttpClient: OkHttpClient = ClientHolder.client.value as OkHttpClient
                 val body = okhttpClient.newCall(request).execute().body?.string()
-                val config = StatusModule.gson.fromJson(body, GlobalConfig::class.java)
+                val config = (StatusModule.instanceLazy.value as Gson).fromJson(body, GlobalConfig::class.java)
                 if (config != null) {
                     // Preferences are rewritten only when the fetched config differs, and the raw
                     // body is stored for the next start.

@@ -6,13 +6,13 @@ import app.callback.Function1;
 
 import ui.wabusiness.WABusinessFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.ui.ImageFragment;
 
 import repost.share.whatsapp.statussaver.videosave.photosaver.ui.home.MainActivity;
 
-import wb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import saved.SavedFragment;
 

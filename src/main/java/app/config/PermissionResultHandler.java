@@ -1,18 +1,17 @@
 package app.config;
 
-import app.callback.Function0;
 import app.callback.Function1;
 
 import permissions.Permission;
 
-import runtime.Lambda;
-
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the result of the permission request and runs callback when it is not null.
  */
-public final class PermissionResultHandler extends Lambda implements Function1<Permission,Unit> {
+public final class PermissionResultHandler extends Lambda<Unit> implements Function1<Permission,Unit> {
     public final Function0<Unit> callback;
 
     public PermissionResultHandler(Function0<Unit> callback) {

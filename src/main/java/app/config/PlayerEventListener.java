@@ -5,32 +5,30 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import mediasource.TrackGroupArray;
-
-import player.MediaItem;
-import player.PlaybackParameters;
-import player.Player2;
-import player.PlayerError;
-import player.Timeline;
-import player.VideoPlayer;
-
-import trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Moves one player between the pool's active list and pending queue as its playback state changes.
  * Every other event is passed on to the interface default.
  */
-public class PlayerEventListener implements Player2.Listener {
+public class PlayerEventListener implements Player.Listener {
 
     /**
      * This is the pool whose active list and pending queue this listener updates for its own
      * player.
      */
     public final PlayerPool pool;
-    public final VideoPlayer item;
+    public final ExoPlayer item;
     public final Context context;
 
-    public PlayerEventListener(PlayerPool pool, VideoPlayer item, Context context) {
+    public PlayerEventListener(PlayerPool pool, ExoPlayer item, Context context) {
         this.pool = pool;
         this.item = item;
         this.context = context;
@@ -66,104 +64,99 @@ public class PlayerEventListener implements Player2.Listener {
 
     @Override
     public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
-        Player2.Listener.super.onTracksChanged(trackGroupArray, trackSelectionArray);
+        Player.Listener.super.onTracksChanged(trackGroupArray, trackSelectionArray);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        Player2.Listener.super.onTimelineChanged(timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        Player2.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
 
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        Player2.Listener.super.onLoadingChanged(isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
 
     @Override
-    public void onTimelineWithManifestChanged(Timeline timeline, Object manifest, int reason) {
-        Player2.Listener.super.onTimelineWithManifestChanged(timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        Player2.Listener.super.onIsPlayingChanged(isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onPlayerError(PlayerError error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Shows a short toast for every error. The error itself is neither inspected nor logged.
         Toast.makeText(context, "play error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        Player2.Listener.super.onMediaItemTransition(mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void onShuffleModeChanged(boolean shuffleModeEnabled) {
-        Player2.Listener.super.onShuffleModeChanged(shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onSkipSilenceChanged(boolean skipSilenceEnabled) {
-        Player2.Listener.super.onSkipSilenceChanged(skipSilenceEnabled);
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
     public void onSeekProcessed() {
-        Player2.Listener.super.onSeekProcessed();
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {
-        Player2.Listener.super.onRepeatModeChanged(repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        Player2.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        Player2.Listener.super.onIsLoadingChanged(isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        Player2.Listener.super.onPositionDiscontinuity(reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onMetadataChanged(List list) {
-        Player2.Listener.super.onMetadataChanged(list);
+    public void onStaticMetadataChanged(List list) {
+        Player.Listener.super.onStaticMetadataChanged(list);
     }
 
     @Override
-    public void onEventsChanged(Player2 player, Player2.Events events) {
-        Player2.Listener.super.onEventsChanged(player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        Player2.Listener.super.onPlaybackParametersChanged(playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void onPlaybackSuppressionChanged(int reason) {
-        Player2.Listener.super.onPlaybackSuppressionChanged(reason);
-    }
-
-    @Override
-    public void onSeekingChanged(boolean isSeeking) {
-        Player2.Listener.super.onSeekingChanged(isSeeking);
+    public void onPlaybackSuppressionReasonChanged(int reason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Tracks players currently in use and idle players kept for reuse. maxActive caps the pending
@@ -17,8 +17,8 @@ public class PlayerPool {
 
     public static volatile PlayerPool instance;
 
-    public List<VideoPlayer> activeItems = new CopyOnWriteArrayList<>();
-    public Queue<VideoPlayer> pendingItems = new ConcurrentLinkedQueue<>();
+    public List<ExoPlayer> activeItems = new CopyOnWriteArrayList<>();
+    public Queue<ExoPlayer> pendingItems = new ConcurrentLinkedQueue<>();
     public int maxActive;
 
     public PlayerPool() {

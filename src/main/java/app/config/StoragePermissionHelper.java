@@ -9,34 +9,27 @@ import android.provider.DocumentsContract;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callback.Function0;
-
-import functions.Consumer;
-
-import internalfunctions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.observable.ObservableFromUnsafeSource;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import java.net.URLDecoder;
 import java.util.List;
 import java.util.Objects;
 
-import observers.LambdaObserver;
-
-import operators.ObservableFromUnsafeSource;
-import operators.ObservableJust;
-
 import permissions.PermissionTransformer;
 import permissions.RxPermissions;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-
 import repost.share.whatsapp.statussaver.videosave.photosaver.ui.splash.SplashActivity;
 
-import wb.Intrinsics;
-
-import stdlib.Unit;
-
-import text.StringsUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Checks and requests storage access. Up to API 29 this means the write permission; above it, a
@@ -78,7 +71,7 @@ public final class StoragePermissionHelper {
                 // Kind 0 only matters for onChanged, and this path uses accept, which ignores
                 // kind.
                 Consumer resultConsumer = new ConsumerObserver(new PermissionResultHandler(callback), 0);
-                observable.subscribe(new LambdaObserver<>(resultConsumer, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER));
+                observable.subscribe(new LambdaObserver<>(resultConsumer, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } catch (Exception e) {
                 // If the request cannot be set up, callback still runs, even though access was not
                 // confirmed.
@@ -116,7 +109,7 @@ public final class StoragePermissionHelper {
                 // matched.
                 String decode = URLDecoder.decode(uriPermission.getUri().toString());
                 Intrinsics.checkNotNullExpressionValue(decode, "decode(it.uri.toString())");
-                if (StringsUtils.contains(decode, "primary:Android/media", false, 2)) {
+                if (StringsKt.contains(decode, "primary:Android/media", false)) {
                     String decode2 = URLDecoder.decode(uriPermission.getUri().toString());
                     Intrinsics.checkNotNullExpressionValue(decode2, "decode(it.uri.toString())");
                     if (decode2.endsWith("primary:Android/media") && uriPermission.isReadPermission()) {

@@ -1,11 +1,11 @@
 package app.dao;
 
-import data.DataManager;
+import com.google.gson.Gson;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument function; every invoke builds a new DataManager.
+ * Zero-argument function; every invoke builds a new Gson.
  */
 public final class DaoFactory extends Lambda implements Function0 {
     public static final DaoFactory INSTANCE = new DaoFactory();
@@ -16,6 +16,6 @@ public final class DaoFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return new DataManager();
+        return new Gson();
     }
 }

@@ -3,9 +3,10 @@ package app.env
 import android.content.Context
 
 object AppContextHolder {
-  private lateinit var appContext: Context
+  lateinit var appContext: Context
 
-  fun getAppContext(): Context {
+  @JvmStatic
+  fun getContext(): Context {
     if (!::appContext.isInitialized) {
       try {
         // Resolves the running Application through the hidden ActivityThread API
@@ -22,4 +23,6 @@ object AppContextHolder {
     }
     return appContext
   }
+
+  fun getString(id: Int): String = getContext().getString(id)
 }

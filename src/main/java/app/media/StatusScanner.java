@@ -7,12 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import cc.d_2;
 import app.dao.WhatsAppStatus;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.whatsapp.FileUtils2;
 
-import wb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class StatusScanner implements StatusSource {
 
@@ -24,7 +24,7 @@ public final class StatusScanner implements StatusSource {
 
 
         // Every id that fails this check scans the business folder and is tagged wa_business.
-        if (Intrinsics.a(id, "whatsapp")) {
+        if (Intrinsics.areEqual(id, "whatsapp")) {
             // Regular WhatsApp Status Directory
             statusList = new ArrayList<>();
 
@@ -38,7 +38,7 @@ public final class StatusScanner implements StatusSource {
             // listFiles returns null on an I/O failure, which also gives an empty list.
             if (directory != null && (statuses = directory.listFiles()) != null ) {
                 for (File status : statuses) {
-                    if (!d_2.i(status.getName(), ".nomedia",false,2)){
+                    if (!StringsKt.contains(status.getName(), ".nomedia", false)){
                         // Every status shares 0, null, 0L, false and 101; only the path, video
                         // flag and source tag vary.
                         statusList.add(new WhatsAppStatus(0,status.getAbsolutePath(),
@@ -62,7 +62,7 @@ public final class StatusScanner implements StatusSource {
             File[] statuses;
             if (directory != null && (statuses = directory.listFiles()) != null) {
                 for (File status : statuses) {
-                    if (!d_2.i(status.getName(), ".nomedia",false,2)){
+                    if (!StringsKt.contains(status.getName(), ".nomedia", false)){
                         statusList.add(new WhatsAppStatus(0,status.getAbsolutePath(),
                                 null,isVideo(status),"wa_business",
                                 0L,false,
@@ -80,7 +80,7 @@ public final class StatusScanner implements StatusSource {
         // getMimeType must not return null here, or toLowerCase throws; Locale.ROOT keeps the
         // result the same under locales such as Turkish.
         String str = FileUtils2.getMimeType(file).toLowerCase(Locale.ROOT);
-        Intrinsics.e(str, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        return d_2.i(str, "video", false, 2);
+        Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        return StringsKt.contains(str, "video", false);
     }
 }

@@ -3,7 +3,7 @@ package app.media;
 import java.util.List;
 
 import app.dao.WhatsAppStatus;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface StatusSource {
     /**

@@ -5,6 +5,7 @@ import android.provider.DocumentsContract
 import app.dao.WhatsAppStatus
 import app.env.AppContextHolder
 import app.whatsapp.FileUtils2
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.util.Locale
 
@@ -45,28 +46,28 @@ class WhatsAppStatusSource : StatusSource {
             // Walks com.whatsapp/WhatsApp/Media/.Statuses under Android/media, matching each level
             // by b() and taking the first match. A missing level or a failed takeIf leaves the
             // list empty.
-            r0.a_2.a(context, rootTreeUri)?.takeIf { it.d() }?.e()
-                ?.firstOrNull { el -> el.b() == "com.whatsapp" }?.e()
-                ?.firstOrNull { el -> el.b() == "WhatsApp" }?.e()
-                ?.firstOrNull { el -> el.b() == "Media" }?.e()
-                ?.firstOrNull { el -> el.b() == ".Statuses" }?.e()
+            DocumentFile.fromTreeUri(context, rootTreeUri)?.takeIf { it.isDirectory }?.listFiles()
+                ?.firstOrNull { el -> el.name == "com.whatsapp" }?.listFiles()
+                ?.firstOrNull { el -> el.name == "WhatsApp" }?.listFiles()
+                ?.firstOrNull { el -> el.name == "Media" }?.listFiles()
+                ?.firstOrNull { el -> el.name == ".Statuses" }?.listFiles()
                 ?.forEach { file ->
-                    if (file.b()?.contains(".nomedia") == true) {
+                    if (file.name?.contains(".nomedia") == true) {
                         return@forEach
                     }
                     else{
                         list.add(WhatsAppStatus(
                             0,
-                            file.c().toString(),
+                            file.uri.toString(),
                             null,
-                            this.isVideo(file.c().toString()),
+                            this.isVideo(file.uri.toString()),
                             "whatsapp",
                             0L,
                             false,
                             101
                         ))
-                        file.c().toString();
-                        file.b();
+                        file.uri.toString();
+                        file.name;
                     }
                 }
         }else{
@@ -95,28 +96,28 @@ class WhatsAppStatusSource : StatusSource {
             } else {
                 context = tmpContext
             }
-            r0.a_2.a(context, rootTreeUri)?.takeIf { it.d() }?.e()
-                ?.firstOrNull { el -> el.b() == "com.whatsapp.w4b" }?.e()
-                ?.firstOrNull { el -> el.b() == "WhatsApp Business" }?.e()
-                ?.firstOrNull { el -> el.b() == "Media" }?.e()
-                ?.firstOrNull { el -> el.b() == ".Statuses" }?.e()
+            DocumentFile.fromTreeUri(context, rootTreeUri)?.takeIf { it.isDirectory }?.listFiles()
+                ?.firstOrNull { el -> el.name == "com.whatsapp.w4b" }?.listFiles()
+                ?.firstOrNull { el -> el.name == "WhatsApp Business" }?.listFiles()
+                ?.firstOrNull { el -> el.name == "Media" }?.listFiles()
+                ?.firstOrNull { el -> el.name == ".Statuses" }?.listFiles()
                 ?.forEach { file ->
-                    if (file.b()?.contains(".nomedia") == true) {
+                    if (file.name?.contains(".nomedia") == true) {
                         return@forEach
                     }
                     else{
                         list.add(WhatsAppStatus(
                             0,
-                            file.c().toString(),
+                            file.uri.toString(),
                             null,
-                            this.isVideo(file.c().toString()),
+                            this.isVideo(file.uri.toString()),
                             "wa_business",
                             0L,
                             false,
                             101
                         ))
-                        file.c().toString();
-                        file.b();
+                        file.uri.toString();
+                        file.name;
                     }
                 }
         }

@@ -10,11 +10,35 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import dispatch.CoroutineDispatcher;
-import dispatch.CoroutineDispatchers;
-import dispatch.GlobalCoroutineScope;
-import dispatchmain.MainDispatcherLoader;
+import app.base.BaseFragment;
+
+import base.BaseRecyclerAdapter;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import pager.TabPagerAdapter;
 
 import ui.wabusiness.WABusinessFragment;
 
@@ -47,8 +71,6 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import lifecycle.LifecycleScopes;
-
 import cctlog.LogResponse;
 import cctlog.LogResponseValue;
 
@@ -58,19 +80,13 @@ import scheduling.WorkInitializer;
 import mediacodec.MediaCodecInfo;
 import mediacodec.MediaCodecUtil;
 import logging.Logging;
-import wb.Intrinsics;
 
-import encoders.EncodingException;
-import jsonencoders.JsonDataEncoder;
 import app.util.ShowToastCoroutine;
 import app.config.StoragePermissionHelper;
-import app.util2.AppUtils;
 import app.dao.WhatsAppStatus;
 import saved.SavedFragment;
 import persistence.EventStore;
 import persistence.MaintenanceStore;
-import sqlite.OpenHelperConfig;
-import sqlitedb.FrameworkOpenHelper;
 import cct.CctTransportBackend;
 import text.TextDecoder;
 import text.TextOutputBuffer;
@@ -78,17 +94,10 @@ import cea.CeaDecoder;
 import extractor.BinarySearchSeeker;
 import extractor.TimestampSeeker;
 import synchronization.SynchronizationGuard;
-import listeners.FlagSet;
-import listeners.ListenerSet;
-import player.Format;
-import player.Player;
 import player.PlayerController;
 import player.PlayerEngine;
-import tasks.Continuation;
-import tasks.Task;
 import decoder.OutputBuffer;
 import services.ServiceRegistry;
-import adapter.BaseAdapter;
 import reports.ReportPersistence;
 import reports.SessionFileFilter;
 
@@ -102,7 +111,7 @@ import repost.share.whatsapp.statussaver.videosave.photosaver.ui.splash.SplashAc
  * constructor ran and target holds its argument, so each method casts target to the type that kind
  * implies. Calling a method meant for another kind fails with ClassCastException.
  */
-public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCallback, SynchronizationGuard.CriticalSection, EventStore.Function, ListenerSet.IterationFinishedEvent, PlayerEngine.Listener, BinarySearchSeeker.SeekTimestampConverter, MediaCodecUtil.ScoreProvider, OutputBuffer.Owner, Continuation, ServiceRegistry.Listener, com.google.android.material.tabs.c_2.b_2, BaseAdapter.OnItemClickListener, ActivityResultCallback {
+public final class DelegatingCallback implements SupportSQLiteOpenHelper.Factory, SynchronizationGuard.CriticalSection, EventStore.Function, ListenerSet.IterationFinishedEvent, PlayerEngine.Listener, BinarySearchSeeker.SeekTimestampConverter, MediaCodecUtil.ScoreProvider, OutputBuffer.Owner, Continuation, ServiceRegistry.Listener, TabLayoutMediator.TabConfigurationStrategy, BaseRecyclerAdapter.OnItemClickListener, ActivityResultCallback<ActivityResult> {
     /**
      * Set once by the constructor. Methods with a switch test for one kind and send every other
      * kind to their default branch.
@@ -205,13 +214,13 @@ public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCall
     }
 
     /**
-     * Valid only for kind 7, where target is the Player. The flag set must already be a
-     * Player.Events, or the cast throws.
+     * Valid only for kind 7, where target is the Player. The flags are handed on as the
+     * player's events.
      */
     @Override
-    public final void dispatchCallback(Object obj, FlagSet flags) {
+    public final void invoke(Object obj, ExoFlags flags) {
         Player player = (Player) this.target;
-        ((Player.EventListener) obj).onEvents(player, (Player.Events) flags);
+        ((Player.EventListener) obj).onEvents(player, new Player.Events(flags));
     }
 
     /**
@@ -265,19 +274,19 @@ public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCall
      * and "" alike, and either failure throws before any helper is built.
      */
     @Override
-    public final OpenHelperConfig createOpenHelper(OpenHelperConfig.ConfigBuilder configuration) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = (Context) this.target;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         String str = configuration.name;
-        OpenHelperConfig.Callback callback = configuration.callback;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         if (callback == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new FrameworkOpenHelper(context, str, callback, true, true);
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(callback).noBackupDirectory(true).build());
     }
 
     /**
@@ -285,14 +294,14 @@ public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCall
      * returns silently. Any other result code shows the no-permission toast.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         SplashActivity splashActivity = (SplashActivity) this.target;
         ActivityResult result = (ActivityResult) obj;
         int initialFlag = SplashActivity.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        if (result.mResultCode == -1) {
-            Intent intent = result.mData;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent == null) {
                 return;
             }
@@ -311,18 +320,18 @@ public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCall
                 splashActivity.finish();
                 return;
             }
-            ((Dialog) splashActivity.permissionDialog.getValue()).show();
+            ((Dialog) splashActivity.getPermissionDialog()).show();
             String string = splashActivity.getString(R.string.grant_error);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.grant_error)");
-            CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The toast is launched on the main dispatcher, because showing it touches the UI.
-            AppUtils.startCoroutine$default(GlobalCoroutineScope.INSTANCE, MainDispatcherLoader.dispatcher, 0, new ShowToastCoroutine(splashActivity, string, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(splashActivity, string, null));
             return;
         }
         String string2 = splashActivity.getString(R.string.no_permission_tip);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.no_permission_tip)");
-        CoroutineDispatcher defaultDispatcher2 = CoroutineDispatchers.defaultDispatcher;
-        AppUtils.startCoroutine$default(GlobalCoroutineScope.INSTANCE, MainDispatcherLoader.dispatcher, 0, new ShowToastCoroutine(splashActivity, string2, null), 2, null);
+        CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowToastCoroutine(splashActivity, string2, null));
     }
 
     /**
@@ -423,7 +432,7 @@ public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCall
                     // the response is read.
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
                          GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
-                        ((JsonDataEncoder) backend.dataEncoder).encode(uploadRequest.requestBody, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
+                        ((DataEncoder) backend.dataEncoder).encode(uploadRequest.requestBody, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new CctTransportBackend.UploadResponse(500, null, 0L);
@@ -482,28 +491,52 @@ public final class DelegatingCallback implements OpenHelperConfig.OpenHelperCall
             case 18:
                 WABusinessFragment waBusinessFragment = (WABusinessFragment) this.target;
                 WhatsAppStatus whatsAppStatus = (WhatsAppStatus) listTab;
-                int businessFlag = WABusinessFragment.u0;
+                int businessFlag = WABusinessFragment.initialValue;
                 Intrinsics.checkNotNullParameter(waBusinessFragment, "this$0");
-                Context businessContext = waBusinessFragment.i();
+                Context businessContext = waBusinessFragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(whatsAppStatus, "data");
                 if (!DisplayActivity.start(businessContext, whatsAppStatus)) {
-                    AppUtils.startCoroutine$default(LifecycleScopes.lifecycleScope(waBusinessFragment), CoroutineDispatchers.ioDispatcher, 0, new WABusinessFragment.FileNotFoundCoroutine(waBusinessFragment, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(waBusinessFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        waBusinessFragment.showFileNotFound();
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
             default:
                 WhatsappFragment whatsappFragment = (WhatsappFragment) this.target;
                 WhatsAppStatus whatsAppStatus2 = (WhatsAppStatus) listTab;
-                int whatsappFlag = WhatsappFragment.u0;
+                int whatsappFlag = WhatsappFragment.initialValue;
                 Intrinsics.checkNotNullParameter(whatsappFragment, "this$0");
-                Context whatsappContext = whatsappFragment.i();
+                Context whatsappContext = whatsappFragment.getContext();
                 Intrinsics.checkNotNullExpressionValue(whatsAppStatus2, "data");
                 if (!DisplayActivity.start(whatsappContext, whatsAppStatus2)) {
-                    AppUtils.startCoroutine$default(LifecycleScopes.lifecycleScope(whatsappFragment), CoroutineDispatchers.ioDispatcher, 0, new WhatsappFragment.FileNotExistToastCoroutine(whatsappFragment, null), 2, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(whatsappFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        new WhatsappFragment.FileNotExistToastCoroutine(whatsappFragment).show();
+                        return Unit.INSTANCE;
+                    });
                     return;
                 }
                 return;
         }
+    }
+
+    /**
+     * Kinds 16 and 17 name each tab after its page's title: the pages of MainActivity or of
+     * SavedFragment.
+     */
+    @Override
+    public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        TabPagerAdapter<String> pagerAdapter;
+        switch (this.kind) {
+            case 16:
+                pagerAdapter = ((MainActivity) this.target).getPagerAdapter();
+                break;
+            default:
+                pagerAdapter = ((SavedFragment) this.target).getPagerAdapter();
+                break;
+        }
+        tab.setText(((BaseFragment) pagerAdapter.getData().get(position)).getTitle());
     }
 
     /**

@@ -43,12 +43,12 @@ public final class ImageAdapter extends BaseRecyclerAdapter<WhatsAppStatus> {
 
         @Override
         public void onViewAttachedToWindow() {
-            Glide.d(itemView.getContext()).n();
+            Glide.with(itemView.getContext()).resumeRequests();
         }
 
         @Override
         public void onViewDetachedFromWindow() {
-            Glide.d(itemView.getContext()).m();
+            Glide.with(itemView.getContext()).pauseRequests();
         }
 
         @Override

@@ -9,8 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckedTextView
+import androidx.lifecycle.lifecycleScope
 import app.adapter.EmptyStateAdapter
-import app.adapter.EmptyStateObserver
+import app.adapter.BaseEmptyHolder
 import app.base.BaseFragment
 import app.billing.BillingManager
 import app.config.ConsumerObserver
@@ -19,9 +20,12 @@ import app.dao.WhatsAppStatus
 import app.env.AppContextHolder
 import app.listener.ItemClickListener
 import app.media.saved.MediaViewModel
+import app.media.saved.fetchPhotoFile
 import app.util.ToastUtils
 import com.valderio.base.ui.view.AgentGridLayoutManager
 import com.valderio.base.ui.view.CustomRecyclerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,8 +72,8 @@ class ImageFragment : BaseFragment() {
         }
     }
 
-    private class ImageAdapterObserver(emptyView: View) : EmptyStateObserver(emptyView) {
-        override fun onChanged(data: Any?) {
+    private class ImageAdapterObserver(emptyView: View) : BaseEmptyHolder(emptyView) {
+        override fun onBind(data: Any?) {
             // The message itself is not shown
             val message = data as String?
         }
@@ -153,7 +157,7 @@ class ImageFragment : BaseFragment() {
         val emptyView = layoutInflater.inflate(R.layout.item_no_media, anchorView, false)
         // The empty view fills the recycler in both directions, since -1 is MATCH_PARENT.
         emptyView.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        recyclerAdapter?.observer = ImageAdapterObserver(emptyView)
+        recyclerAdapter?.emptyHolder = ImageAdapterObserver(emptyView)
         emptyView.findViewById<TextView>(R.id.tv_go).setOnClickListener(
             ImageActionListener(this, 0)
         )
@@ -176,7 +180,7 @@ class ImageFragment : BaseFragment() {
                 recyclerAdapter?.state = 259
             }
         }, 3))
-        DatabaseProvider.getDatabase().loadAll(0, 1000).observe(
+        DatabaseProvider.getDatabase().observePage(0, 1000).observe(
             this, ConsumerObserver({
                 val list = it as List<WhatsAppStatus>
                 val filteredVideoList = ArrayList<WhatsAppStatus>()
@@ -206,7 +210,7 @@ class ImageFragment : BaseFragment() {
         activity?.invalidateOptionsMenu()
         // Running the fetch on every resume refreshes the list whenever the fragment comes back
         // into view.
-        viewModel.fetchPhotoFile(viewLifecycleOwner, folderPath)
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { viewModel.fetchPhotoFile(folderPath!!) }
     }
 
     override fun onCreateView(

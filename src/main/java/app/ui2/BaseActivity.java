@@ -12,17 +12,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e1_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
-
-import collection.CompactSet;
-
-import compat.CompatActivity;
-import compat.CompatDelegate;
-
-import content.ContextHelper;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -35,7 +30,7 @@ import repost.share.whatsapp.statussaver.videosave.photosaver.ui.splash.SplashAc
 /**
  * Base activity that builds a toolbar for every screen except SplashActivity.
  */
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Stays null for SplashActivity, so every use is guarded by that check.
@@ -43,8 +38,7 @@ public class BaseActivity extends CompatActivity {
     public Toolbar toolbar;
 
     static {
-        CompactSet<WeakReference<CompatDelegate>> delegates = CompatDelegate.activeDelegates;
-        e1_2.b = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
@@ -89,7 +83,7 @@ public class BaseActivity extends CompatActivity {
                 // Same color as the back-arrow tint applied below.
                 setToolbarTitleColor(-16777216);
                 toolbar.setBackgroundColor(-1);
-                Drawable tmp = ContextHelper.getDrawable(this, R.drawable.abc_ic_ab_back_material);
+                Drawable tmp = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
                 tmp.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                 getSupportActionBar().setHomeAsUpIndicator(tmp);
                 toolbar.requestLayout();

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import app.env.AppContextHolder
 
 object AppUtils {
+    @JvmStatic
     fun getFileProviderAuthority(context: Context?): String {
         return if (context == null) {
             "${AppContextHolder.appContext.packageName}.fileprovider"

@@ -3,9 +3,8 @@ package app.util;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import mb.Lazy;
-
-import app.callback.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 public final class AtomicLazy<T> implements Lazy<T>, Serializable {
 
@@ -45,6 +44,11 @@ public final class AtomicLazy<T> implements Lazy<T>, Serializable {
     // we can wait for it to complete before returning
     while (state.get() != State.COMPLETE) ;
     return (T) value;
+  }
+
+  @Override
+  public boolean isInitialized() {
+    return state.get() == State.COMPLETE;
   }
 
   @Override

@@ -6,16 +6,14 @@ import android.content.SharedPreferences;
 
 import java.util.Objects;
 
-import p8.ReviewInfo;
-import p8.ReviewManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import r8.Task;
-
-import wb.Intrinsics;
-import wb.Reflection;
-import wb.j_2;
-
-import ac.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import preferences.PrefsDelegate;
 import preferences.SharedPrefsDelegate;
@@ -30,8 +28,8 @@ public final class ReviewPrompter {
   public static final KProperty[] delegates;
 
   static {
-    j_2 lastConnectTimeProperty = new j_2(ReviewPrompter.class, "lastConnectTime", "getLastConnectTime()J", 0);
-    Objects.requireNonNull(Reflection.factory);
+    PropertyReference1Impl lastConnectTimeProperty = new PropertyReference1Impl(ReviewPrompter.class, "lastConnectTime", "getLastConnectTime()J", 0);
+    Objects.requireNonNull(Reflection.property1(lastConnectTimeProperty));
     // getLastConnectTime reads index 0, so this order must stay fixed.
     delegates = new KProperty[]{lastConnectTimeProperty};
   }
@@ -48,6 +46,17 @@ public final class ReviewPrompter {
     // The delegate stores its default boxed; here it is unboxed to long (0).
     long defaultValue = ((Number) delegate.defaultValue).longValue();
     return prefs.getLong(label, defaultValue);
+  }
+
+  public final void setLastConnectTime(long time) {
+    lastLaunchPref.setValue(this, delegates[0], time);
+  }
+
+  // Stores the first connection time; later connections keep it.
+  public final void recordConnection() {
+    if (getLastConnectTime() == 0L) {
+      setLastConnectTime(System.currentTimeMillis());
+    }
   }
 
   public final boolean isReviewDue() {

@@ -3,18 +3,15 @@ package app.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import mb.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.callback.Function2;
 
-import coroutines.Continuation;
-
-import qb.DebugMetadata;
-import qb.SuspendLambda;
-
-import wb.Intrinsics;
-
-import z.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(
     c = "com.valderio.base.util.ToastUtil$showToast$1",
@@ -23,11 +20,11 @@ import z.a_2;
     m =
         "invokeSuspend"
 )
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   @Override
   public final Object invokeSuspend(Object result) {
-    a_2.g(result);
+    ResultKt.throwOnFailure(result);
     if (context != null) {
       // A null context or an empty message shows nothing.
       if (!(message.length() == 0)) {
@@ -56,7 +53,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
   }
 
   public Object invoke(Object p1, Object p2) {
-    return ((ShowToastCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((ShowToastCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
   public final Context context;
   public final String message;

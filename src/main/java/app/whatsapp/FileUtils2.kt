@@ -29,6 +29,7 @@ object FileUtils2 {
         return true
     }
 
+    @JvmStatic
     fun uriExists(uri: String?): Boolean {
         if (uri == null) return false
         // A path without a scheme is reported as existing without checking the file system.
@@ -47,6 +48,7 @@ object FileUtils2 {
         } else return true
     }
 
+    @JvmStatic
     fun getMimeType(file: File): String {
         // An unknown extension yields "" rather than null.
         return URLConnection.getFileNameMap().getContentTypeFor(file.name) ?: ""

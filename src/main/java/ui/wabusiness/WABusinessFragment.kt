@@ -19,10 +19,10 @@ import app.env.AppContextHolder
 import multimedia.MediaAdapter
 import app.media.saved.MediaViewModel
 import app.support.DelegatingCallback
-import app.template.TemplateStyle
 import app.util.AppUtils
+import app.ui2.BaseActivity
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.valderio.admob.AdmobManager
-import com.valderio.base.ui.ValderioBaseActivity
 import com.valderio.base.ui.view.AgentGridLayoutManager
 import kotlinx.android.synthetic.main.fragment_media.*
 import kotlinx.android.synthetic.main.item_empty.view.*
@@ -55,18 +55,17 @@ class WABusinessFragment : BaseFragment() {
           // Ads are filled only while showOnStart is true, which the premium observer turns off
           // for subscribers.
           if(AdmobManager.showOnStart){
-            myEmptyAdapter?.showAd(myAdViewHolder)
+            myEmptyAdapter?.addAdViewHolder(myAdViewHolder)
             myAdViewHolder?.let {
-              var style: TemplateStyle? = null
+              var style: NativeTemplateStyle? = null
               it.templateView?.apply {
                 // The template reuses the row's background color; the background stays null when
                 // it is not a ColorDrawable.
                 var background = it.itemView.background as? ColorDrawable
                 if(!AdmobManager.nativeAds.isNullOrEmpty() && AdmobManager.showOnStart){
-                  style = TemplateStyle()
-                    .apply {
-                      this.background = background
-                    }
+                  style = NativeTemplateStyle.Builder()
+                    .withMainBackgroundColor(background)
+                    .build()
                   // One of the loaded native ads is picked at random on each update.
                   val nativeAd = AdmobManager.nativeAds.random()
                   setStyles(style)
@@ -83,14 +82,14 @@ class WABusinessFragment : BaseFragment() {
   override fun onResume() {
     super.onResume()
 
-    if (activity is ValderioBaseActivity) {
-      (activity as ValderioBaseActivity).toolbar.setTitle(R.string.menu_business)
+    if (activity is BaseActivity) {
+      (activity as BaseActivity).toolbar.setTitle(R.string.menu_business)
     }
     // Media is fetched again on every resume, so files added while the app was paused show up.
     viewModel.fetchMediaFile(viewLifecycleOwner, "wa_business")
     setHasOptionsMenu(true)
     // Drops the ad row on resume once ads are turned off.
-    if (!AdmobManager.showOnStart) myEmptyAdapter?.removeAd(myAdViewHolder)
+    if (!AdmobManager.showOnStart) myEmptyAdapter?.removeAdViewHolder(myAdViewHolder)
     }
 
 
@@ -142,7 +141,7 @@ class WABusinessFragment : BaseFragment() {
     }
   }
 
-  override fun onViewCreated(view: View?): View {
+  override fun initView(view: View?): View {
     rv_media.layoutManager =
       AgentGridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
     // The list gets the wrapping adapter rather than MediaAdapter, so the empty view and the ad
@@ -151,7 +150,7 @@ class WABusinessFragment : BaseFragment() {
     viewModel.mediaFiles.observe(
         viewLifecycleOwner,
       Observer { mediaList ->
-      myAdapter?.submitList(mediaList)
+      myAdapter?.updateItems(mediaList)
       cl_loading.visibility = View.GONE
       // 259 shows the empty view, 258 the media list
       if (mediaList.isEmpty() && myAdapter?.itemCount == 0) {
@@ -167,7 +166,7 @@ class WABusinessFragment : BaseFragment() {
     viewModel.premium.observe(this, Observer { subscribedPremium ->
       if (subscribedPremium) {
         AdmobManager.showOnStart = false
-        myEmptyAdapter?.removeAd(myAdViewHolder)
+        myEmptyAdapter?.removeAdViewHolder(myAdViewHolder)
       } else {
         AdmobManager.showOnStart = true
 
@@ -176,7 +175,7 @@ class WABusinessFragment : BaseFragment() {
     return view!!
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.fragment_media
   }
 
@@ -199,10 +198,10 @@ class WABusinessFragment : BaseFragment() {
         BillingManager.showDialog(context)
       }
       R.id.menu_item_help -> {
-        ValderioBaseActivity.launchActivity(context, HelpActivity::class.java)
+        BaseActivity.launchActivity(context, HelpActivity::class.java)
       }
       R.id.menu_item_app -> {
-        AppUtils.launchPackage(context, "com.whatsapp.w4b")
+        AppUtils.launchPackage(requireContext(), "com.whatsapp.w4b")
       }
       else -> {
       }
@@ -211,5 +210,7 @@ class WABusinessFragment : BaseFragment() {
     return false
   }
 
-
+  companion object {
+    const val initialValue = 0
+  }
 }

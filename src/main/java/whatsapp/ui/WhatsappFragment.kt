@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.media.saved.MediaViewModel
 import app.support.DelegatingCallback
 import app.ui2.BaseActivity
-import utils.AppUtils
+import app.util.AppUtils
 import app.env.AppContextHolder
 import app.billing.BillingManager
 import listeners.ActionClickListener
@@ -31,15 +31,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import adapters.BaseClickListener
-import adapters.EmptyStateAdapter
+import app.adapter.BaseEmptyHolder
+import app.adapter.EmptyStateAdapter
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import repost.share.whatsapp.statussaver.videosave.photosaver.R
 import repost.share.whatsapp.statussaver.videosave.photosaver.ui.help.HelpActivity
 
-import whatsapp.ui.AdLoadListener
+import app.ads.AdListener
 
 import multimedia.MediaAdapter
 
@@ -54,8 +54,8 @@ class WhatsappFragment : BaseFragment() {
      * Shows the ad row and fills its template with a randomly picked loaded native ad, tinted with
      * the row's background color if that is a ColorDrawable.
      */
-    private val adLoadListener = object : AdLoadListener() {
-        override fun onAdReady() {
+    private val adLoadListener = object : AdListener() {
+        override fun onAdsUpdated() {
             if (AdmobManager.showOnStart) {
                 concatAdapter?.addAdViewHolder(adViewHolder)
                 adViewHolder?.templateView?.let {
@@ -116,7 +116,7 @@ class WhatsappFragment : BaseFragment() {
                 it.text = getString(R.string.open_whatsapp)
                 it.setOnClickListener(ActionClickListener(this, 1))
             }
-            concatAdapter?.clickListener = StringClickListener(this)
+            concatAdapter?.emptyHolder = StringClickListener(this)
         }
         val adView = layoutInflater.inflate(
             R.layout.item_main_ad, view?.findViewById<CustomRecyclerView>(R.id.rv_media), false
@@ -126,10 +126,10 @@ class WhatsappFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_media
 
-    override fun setupView(view: View): View {
+    override fun initView(view: View?): View {
         requireView().findViewById<CustomRecyclerView>(R.id.rv_media).apply {
             layoutManager = AgentGridLayoutManager(this@WhatsappFragment.context, 3, GridLayoutManager.VERTICAL, false)
-            adapter = concatAdapter
+            this.adapter = concatAdapter
             // Tied to the view lifecycle, so this observer goes away with the view.
             viewModel.mediaFiles.observe(viewLifecycleOwner, Observer {
                 this@WhatsappFragment.adapter?.updateItems(it)
@@ -137,11 +137,11 @@ class WhatsappFragment : BaseFragment() {
                 // 259 marks the empty state, 258 the state with content
                 if (it.isEmpty() && this@WhatsappFragment.adapter?.itemCount == 0) {
                     concatAdapter?.let {
-                        it.setEmptyState(259)
+                        it.setState(259)
                     }
                 } else {
                     concatAdapter?.let {
-                        it.setEmptyState(258)
+                        it.setState(258)
                     }
                 }
             })
@@ -150,7 +150,7 @@ class WhatsappFragment : BaseFragment() {
             // Ads loaded before registration would never trigger the callback, so it is invoked
             // directly.
             if (!AdmobManager.nativeListeners.isEmpty()) {
-                adLoadListener.onAdReady()
+                adLoadListener.onAdsUpdated()
             }
             viewModel.premium.observe(this@WhatsappFragment, Observer {
                 // Premium users get no ads: showOnStart is the inverse of the premium value.
@@ -160,7 +160,7 @@ class WhatsappFragment : BaseFragment() {
                 }
             })
         }
-        return view
+        return view!!
     }
 
     class FileNotExistToastCoroutine (val fragment: WhatsappFragment) {
@@ -178,8 +178,8 @@ class WhatsappFragment : BaseFragment() {
 
     override fun getTitle() = AppContextHolder.getString(R.string.menu_whatsApp)
 
-    class StringClickListener(view: View) : BaseClickListener(view) {
-        override fun onClick(t: Any?) {
+    class StringClickListener(view: View) : BaseEmptyHolder(view) {
+        override fun onBind(t: Any?) {
             // Any non-String, non-null payload throws ClassCastException here.
             t as String?
         }
@@ -191,7 +191,7 @@ class WhatsappFragment : BaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.menu_item_app -> AppUtils.launchPackage(context, "com.whatsapp")
+            R.id.menu_item_app -> AppUtils.launchPackage(requireContext(), "com.whatsapp")
             R.id.menu_item_help -> BaseActivity.launchActivity(context, HelpActivity::class.java)
             R.id.menu_item_vip -> BillingManager.showDialog(context)
         }
@@ -203,6 +203,10 @@ class WhatsappFragment : BaseFragment() {
         // Relies on menu_main containing this item; findItem returns null otherwise and this call
         // throws.
         menu.findItem(R.id.menu_item_app).setIcon(R.drawable.ic_whatsapp)
+    }
+
+    companion object {
+        const val initialValue = 0
     }
 
 }

@@ -3,7 +3,7 @@ package app.media.saved
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import app.dao.WhatsAppStatus
-import app.lifecycle.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.ui2.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
                     videoFragment.activity?.invalidateOptionsMenu()
                     // This is skipped when nothing is marked.
                     if (it.countSelected() > 0) {
-                        it.r_3.d(0, it.countSelected(), null)
+                        it.notifyItemRangeChanged(0, it.countSelected(), null)
                     }
                 }
             }
@@ -39,8 +39,8 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
                 videoFragment.isDeleteMode = false
                 videoFragment.setSelectAll(false)
                 // Get videos marked as hidden
-                val dummyItems = mutableListOf<WhatsAppStatus>()
-                val whatsAppStatuses: MutableList<String> = ArrayList<String>()
+                val dummyItems = arrayListOf<WhatsAppStatus>()
+                val whatsAppStatuses = ArrayList<String>()
                 // This throws if no adapter is attached.
                 val mediaAdapter = videoFragment.mediaAdapter!!
                 // Marked items go into their own list, so removing them from the adapter below
@@ -51,12 +51,11 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
                     }
                 }
                 //Delete items
-                LifecycleScopes.scopeOf(videoFragment).launch(
-                    Dispatchers.IO,
-                    block = VideoFragment.SaveSelectionJob(
+                videoFragment.lifecycleScope.launch(Dispatchers.IO) {
+                    VideoFragment.SaveSelectionJob(
                         videoFragment, dummyItems, whatsAppStatuses
-                    )
-                )
+                    ).run()
+                }
                 videoFragment.mediaAdapter?.let {
                     val dummyIterator = it.items.iterator()
                     while (dummyIterator.hasNext()) {
@@ -67,7 +66,7 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
                             // Removing through the iterator avoids a
                             // ConcurrentModificationException inside the loop.
                             dummyIterator.remove()
-                            it.removeItem(position)
+                            it.notifyItemRemoved(position)
                         }
                     }
                 }
@@ -76,7 +75,7 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
             }
             else -> {
                 //Help
-                BaseActivity.launchActivity(videoFragment.i(), HelpActivity::class.java)
+                BaseActivity.launchActivity(videoFragment.context, HelpActivity::class.java)
             }
         }
     }

@@ -3,9 +3,9 @@ package app.media.saved
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import app.config.DatabaseProvider
 import app.dao.WhatsAppStatus
-import app.lifecycle.LifecycleScopes
 import app.whatsapp.WhatsAppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ class MediaViewModel : ViewModel() {
     fun fetchMediaFile(owner: LifecycleOwner, folder: String) {
         // This runs off the main thread, so results go out through postValue. Entries from other
         // folders are dropped.
-        LifecycleScopes.scopeOf(owner).launch(Dispatchers.IO) {
+        owner.lifecycleScope.launch(Dispatchers.IO) {
             // Only the files that belong to the requested folder
-            mediaFiles.postValue(WhatsAppUtils.fetchFiles(folder).filter { folder == it.folder })
+            mediaFiles.postValue(WhatsAppUtils.fetchFiles(folder).filter { folder == it.type })
         }
     }
 }

@@ -16,13 +16,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.EmptyStateAdapter
-import app.adapter.ItemCallback
+import app.adapter.BaseEmptyHolder
 import app.base.BaseFragment
 import app.billing.BillingManager
 import app.config.DatabaseProvider
 import app.dao.WhatsAppStatus
 import app.env.AppContextHolder
 import app.listener.AdapterListener
+import app.ui.ImageAdapter
 import app.whatsapp.FileUtils2
 import com.valderio.base.ui.view.AgentGridLayoutManager
 import com.valderio.base.ui.view.CustomRecyclerView
@@ -35,12 +36,12 @@ import org.greenrobot.eventbus.ThreadMode
 import repost.share.whatsapp.statussaver.videosave.photosaver.R
 
 class VideoFragment : BaseFragment() {
-    private var mediaAdapter: MediaAdapter? = null
+    var mediaAdapter: ImageAdapter? = null
     private var sourcePath: String? = null
     private var emptyStateAdapter: EmptyStateAdapter? = null
 
-    private var isDeleteMode = false
-    private var selectedCount = 0
+    var isDeleteMode = false
+    var selectedCount = 0
     private var selectAll = false
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -141,7 +142,7 @@ class VideoFragment : BaseFragment() {
 
         // Runs on every resume, off the main thread, and is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.fetchVideoFile(sourcePath)
+            viewModel.fetchVideoFile(sourcePath!!)
         }
 
         super.onResume()
@@ -149,10 +150,10 @@ class VideoFragment : BaseFragment() {
 
     override fun initAdapter() {
         val context = this.context
-        mediaAdapter = MediaAdapter(context)
+        mediaAdapter = ImageAdapter(context, null)
         mediaAdapter?.listener = AdapterListener(this, mediaAdapter!!)
         // Any argument that is not a String leaves the source path null.
-        sourcePath = argumentValue as? String
+        sourcePath = getExtra() as? String
         emptyStateAdapter = EmptyStateAdapter(mediaAdapter!!)
 
         // The recycler view is passed only to build layout params; the empty view is not attached
@@ -161,7 +162,7 @@ class VideoFragment : BaseFragment() {
         emptyView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        emptyStateAdapter?.emptyCallback = SelectionCallback(emptyView)
+        emptyStateAdapter?.emptyHolder = SelectionCallback(emptyView)
         emptyView.findViewById<TextView>(R.id.tv_go).setOnClickListener(ActionClickListener(this, 2))
     }
 
@@ -184,22 +185,22 @@ class VideoFragment : BaseFragment() {
 
             if (viewStatesList.isEmpty() && mediaAdapter?.itemCount == 0) {
                 // 无数据时显示空状态
-                emptyStateAdapter?.showState(259)
+                emptyStateAdapter?.setState(259)
             } else {
                 // 显示列表内容
-                emptyStateAdapter?.showState(258)
+                emptyStateAdapter?.setState(258)
             }
         })
 
         // 观察数据库中的状态，只保留视频
-        val vs = DatabaseProvider.getDatabase().queryStatuses(0, 1000)
+        val vs = DatabaseProvider.getDatabase().observePage(0, 1000)
         // Only video rows are kept, and the adapter's items are replaced with that filtered list.
         vs.observe(this, Observer { viewStatesList->
             val list = mutableListOf<WhatsAppStatus>()
 
             viewStatesList.map {
                 // 只添加视频信息
-                if (it.isVideo) {
+                if (it.video) {
                     it.pinned = selectAll
                     list.add(it)
                 }
@@ -261,7 +262,7 @@ class VideoFragment : BaseFragment() {
             // Nothing is deleted when the fragment is no longer attached to a context.
             if (c != null) {
                 val database = DatabaseProvider.getDatabase()
-                database.delete(item.id)
+                database.deleteById(item.id)
                 val message = c.getString(R.string.file_not_exit)
                 // The database delete runs on the calling thread, while the toast is posted to the
                 // main thread.
@@ -280,14 +281,14 @@ class VideoFragment : BaseFragment() {
         fun run() {
             val context = fragment.context
             if (context != null) {
-                fragment.viewModel.mediaStore.save(validImages)
+                fragment.viewModel.mediaStore.deleteAll(validImages)
                 FileUtils2.deleteFiles(selectedFilePaths)
             }
         }
     }
 
-    class SelectionCallback(emptyView: View) : ItemCallback(emptyView) {
-        override fun onSelect(item: Any?) {
+    class SelectionCallback(emptyView: View) : BaseEmptyHolder(emptyView) {
+        override fun onBind(item: Any?) {
             item as String?
         }
     }

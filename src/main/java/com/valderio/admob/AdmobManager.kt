@@ -47,18 +47,27 @@ import java.util.concurrent.ScheduledExecutorService
 @SuppressLint("StaticFieldLeak")
 object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
+    @JvmField
     var showOnStart: Boolean = true
     var activityFilter: ((Activity) -> Boolean)? = null
+    @JvmField
     var sdkReady = false
     var initializing = false
     val executor: ScheduledExecutorService = Executors.newScheduledThreadPool(4)
+    @JvmField
     var adCallback: f6.a_2? = null
-    var showCallback: a_2? = null
+    @JvmField
+    var appOpenAd: a_2? = null
     var currentActivity: Activity? = null
-    val pendingListeners = CopyOnWriteArrayList<AdListener>()
-    val adListeners = CopyOnWriteArrayList<AdListener>()
+    @JvmField
+    val pendingListeners = CopyOnWriteArrayList<app.ads.AdListener>()
+    @JvmField
+    val adListeners = CopyOnWriteArrayList<app.ads.AdListener>()
+    @JvmField
     var nativeListeners = CopyOnWriteArrayList<b_2>()
+    @JvmField
     var nativeAds = CopyOnWriteArrayList<b_2>()
+    @JvmField
     var nativeFailures = CopyOnWriteArrayList<b_2>()
 
     fun initialize(
@@ -77,7 +86,7 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
     fun loadNative(
         adUnitId: String,
         nativeAdList: MutableList<b_2>,
-        adListenerList: MutableList<AdListener>
+        adListenerList: MutableList<app.ads.AdListener>?
     ) {
         // Each call launches a new coroutine on the shared four-thread pool and returns at once,
         // so the caller is never told when loading ends or fails.
@@ -155,7 +164,11 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
     /**
      * The listener is taken out of both lists, and a listener that is in neither list is ignored.
      */
-    fun removeListener(listener: AdListener) {
+    fun addListener(listener: app.ads.AdListener) {
+        pendingListeners.addIfAbsent(listener)
+    }
+
+    fun removeListener(listener: app.ads.AdListener) {
         if (adListeners.contains(listener)) {
             adListeners.remove(listener)
         }
@@ -197,7 +210,7 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
         currentActivity?.let {
             // Runs only when a filter is set and it returns false for the activity.
             if (activityFilter?.invoke(it) == false) {
-                showCallback?.a(it)
+                appOpenAd?.a(it)
             }
         }
     }

@@ -1,9 +1,13 @@
 package com.valderio.database;
 
-import app.dao.StatusDao;
-import z0.z_2;
+import android.content.Context;
 
-public abstract class WhatsappDatabase extends z_2 {
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import app.dao.StatusDao;
+
+public abstract class WhatsappDatabase extends RoomDatabase {
 
     /**
      * The subclass creates this DAO lazily and returns a single instance.
@@ -12,4 +16,13 @@ public abstract class WhatsappDatabase extends z_2 {
 
     public static WhatsappDatabase instance;
 
+    /**
+     * The app's one database, opened on first use.
+     */
+    public static synchronized WhatsappDatabase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), WhatsappDatabase.class, "whatsapp_status.db").build();
+        }
+        return instance;
+    }
 }

@@ -63,13 +63,13 @@ public final class CustomRecyclerView extends RecyclerView {
 
     @Override
     public void onAttachedToWindow() {
-        h(touchListener);
+        addOnItemTouchListener(touchListener);
         super.onAttachedToWindow();
     }
 
     @Override
     public void onDetachedFromWindow() {
-        b0(touchListener);
+        removeOnItemTouchListener(touchListener);
         super.onDetachedFromWindow();
     }
 }

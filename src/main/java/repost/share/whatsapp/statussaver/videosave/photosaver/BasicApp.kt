@@ -17,22 +17,22 @@ import app.env.AppPreferences
 import app.util.ActivityTracker
 import app.util.AnalyticsHolder
 import app.util.ReviewPrompter
+import com.google.android.gms.common.util.ProcessUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valderio.admob.AdmobManager
 import repost.share.whatsapp.statussaver.videosave.photosaver.ui.display.DisplayActivity
-import s6.j_2
 
 class BasicApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AnalyticsHolder.instance = FirebaseAnalytics.getInstance(this)
+        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(this)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             var processName =
                 Application.getProcessName()
             if (processName.isNullOrEmpty()) processName =
-                j_2.a()
+                ProcessUtils.getMyProcessName()
             if (processName == null) processName = ""
             val pkgName = "repost.share.whatsapp.statussaver.videosave.photosaver"
             // Processes other than the main one get their own WebView data directory
@@ -65,7 +65,7 @@ class BasicApp : Application() {
         MultiDex.install(base)
         CrashReporter.install()
 
-        if (ReviewPrompter.lastLaunchTime == 0L) ReviewPrompter.lastLaunchTime =
+        if (ReviewPrompter.instance.lastConnectTime == 0L) ReviewPrompter.instance.lastConnectTime =
             System.currentTimeMillis()
         registerActivityLifecycleCallbacks(ActivityTracker.LifecycleCallbacks())
     }

@@ -1,22 +1,22 @@
 package repost.share.whatsapp.statussaver.videosave.photosaver
 
 import androidx.annotation.Keep
-import ea.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GlobalConfig(
-    @b_2("show_display_ad")
+    @SerializedName("show_display_ad")
     val showDisplayPageAd: Boolean = true,
 
-    @b_2("show_home_ad")
+    @SerializedName("show_home_ad")
     val showHomePageAd: Boolean = true,
 
-    @b_2("show_history_ad")
+    @SerializedName("show_history_ad")
     val showHistoryPageAd: Boolean = true,
 
-    @b_2("show_open_ad")
+    @SerializedName("show_open_ad")
     val showOpenPageAd: Boolean = true,
 
-    @b_2("version")
+    @SerializedName("version")
     val versionConfig: VersionConfig = VersionConfig()
 )

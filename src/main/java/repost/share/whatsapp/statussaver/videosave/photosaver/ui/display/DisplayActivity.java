@@ -13,7 +13,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.dao.WhatsAppStatus;
@@ -22,16 +24,14 @@ import app.config.PlayerPool;
 import app.util.AppUtils;
 import app.whatsapp.FileUtils2;
 
-import compat.ContextHelper;
-
 import crash.ErrorReporter;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.valderio.admob.AdmobManager;
-
-import actionbar.ActionBar;
-
-import ads.InterstitialAd;
 
 import java.io.File;
 import java.io.Serializable;
@@ -40,23 +40,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import lang.ResultUtils;
-import lang.Unit;
-
-import result.ResultFactory;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.BaseActivity;
 
 import repost.share.whatsapp.statussaver.videosave.photosaver.R;
-
-import checks.Preconditions;
-
-import player.MediaItem;
-import player.Player;
-import player.Player2;
-import player.SimplePlayer;
-
-import wb.Intrinsics;
 
 /**
  * 显示whatsapp图片或视频
@@ -75,14 +64,14 @@ public final class DisplayActivity extends BaseActivity {
     viewCache = new LinkedHashMap<>();
   }
 
-  private final class PlaybackListener implements Player2.Listener {
+  private final class PlaybackListener implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
       // 空闲或播放结束
       if (state == 1 || state == 4) {
         final StyledPlayerView videoView = (StyledPlayerView) findCachedView(R.id.video_view);
-        videoView.i(videoView.h());
+        videoView.showController();
       }
     }
   }
@@ -110,7 +99,7 @@ public final class DisplayActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentLayout(R.layout.activity_display);
     Objects.requireNonNull(AdmobManager.INSTANCE);
-    final InterstitialAd interstitialAd = AdmobManager.adCallback;
+    final f6.a_2 interstitialAd = AdmobManager.adCallback;
     // sdkReady is set before show, so the interstitial is shown at most once across launches, even
     // if show fails.
     if (interstitialAd != null && !AdmobManager.sdkReady && AdmobManager.showOnStart) {
@@ -138,21 +127,18 @@ public final class DisplayActivity extends BaseActivity {
         }
       }
       final PlayerPool instance = PlayerPool.instance;
-      final Player player;
+      final ExoPlayer player;
 
       // A pooled player is moved from pending to active before use.
       if (instance.pendingItems.size() > 0) {
         player = instance.pendingItems.poll();
         instance.activeItems.add(player);
       } else {
-        final SimplePlayer.SimplePlayerBuilder builder = new SimplePlayer.SimplePlayerBuilder(this);
+        final SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
         final Looper mainLooper = Looper.getMainLooper();
-        // The builder may be built only once; both checks throw if it was already used.
-        Preconditions.checkState(!builder.built);
-        builder.looper = mainLooper;
-        Preconditions.checkState(!builder.built);
-        builder.built = true;
-        final SimplePlayer simplePlayer = new SimplePlayer(builder);
+        // The builder may be built only once; setLooper and build throw if it was already used.
+        builder.setLooper(mainLooper);
+        final SimpleExoPlayer simplePlayer = builder.build();
         player = simplePlayer;
         // A new player goes into pendingItems, not activeItems, and gets the pool's event
         // listener.
@@ -163,9 +149,9 @@ public final class DisplayActivity extends BaseActivity {
       // Removed in onDestroy, because a pooled player outlives this activity.
       player.addListener(listener);
       final String effectivePath = item.getEffectivePath();
-      MediaItem.MediaItemBuilder mediaItemBuilder = new MediaItem.MediaItemBuilder();
+      MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
       // A null path gives a null uri.
-      mediaItemBuilder.uri = effectivePath != null ? Uri.parse(effectivePath) : null;
+      mediaItemBuilder.setUri(effectivePath != null ? Uri.parse(effectivePath) : null);
 
       player.setMediaItem(mediaItemBuilder.build());
       player.prepare();
@@ -178,7 +164,7 @@ public final class DisplayActivity extends BaseActivity {
     toolbar.setTitle("");
     // ARGB int for opaque black; the -1 below is opaque white.
     toolbar.setBackgroundColor(-16777216);
-    Drawable drawable = ContextHelper.getDrawable(this, R.drawable.ic_back);
+    Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back);
     // Throws if the back icon resource can't be loaded.
     Intrinsics.checkNotNull(drawable);
     drawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
@@ -202,7 +188,7 @@ public final class DisplayActivity extends BaseActivity {
             // Existing files are shared through FileProvider; otherwise the path is treated as a
             // uri string. Any exception, including a null path, silently skips sharing.
             Uri uri = !file.exists() ? Uri.parse(effectivePath)
-                    : FileProvider.a(this, AppUtils.getFileProviderAuthority(this)).b(file);
+                    : FileProvider.getUriForFile(this, AppUtils.getFileProviderAuthority(this), file);
             final Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -239,7 +225,7 @@ public final class DisplayActivity extends BaseActivity {
 
           try {
             // If FileProvider rejects the file, the raw path is sent as the stream uri instead.
-            uri = FileProvider.a(this, AppUtils.getFileProviderAuthority(this)).b(shareFile);
+            uri = FileProvider.getUriForFile(this, AppUtils.getFileProviderAuthority(this), shareFile);
           } catch (final Exception ignored) {
             Uri pathUri = Uri.parse(effectivePath);
             intent.putExtra(Intent.EXTRA_STREAM, pathUri);
@@ -273,10 +259,10 @@ public final class DisplayActivity extends BaseActivity {
 
       result = Unit.INSTANCE;
     } catch (final Throwable e) {
-      result = ResultFactory.createFailure(e);
+      result = e;
     }
 
-    Throwable error = ResultUtils.exceptionOrNull(result);
+    Throwable error = result instanceof Throwable ? (Throwable) result : null;
     if (error != null) return false;
 
     Intent intent = new Intent(ctx, DisplayActivity.class);
@@ -300,9 +286,9 @@ public final class DisplayActivity extends BaseActivity {
   public void onDestroy() {
     // The listener comes off before stop, so this activity is no longer called once the player
     // goes back into use. The view then drops the player.
-    final Player2 player = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
+    final Player player = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
     if (player != null) player.removeListener(listener);
-    final Player2 current = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
+    final Player current = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
     if (current != null) current.stop();
     ((StyledPlayerView) findCachedView(R.id.video_view)).setPlayer(null);
     super.onDestroy();
@@ -312,14 +298,14 @@ public final class DisplayActivity extends BaseActivity {
   public void onPause() {
     super.onPause();
     // Image items have no player, so the null check is the normal path for them.
-    final Player2 player = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
+    final Player player = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
     if (player != null) player.pause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    final Player2 player = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
+    final Player player = ((StyledPlayerView) findCachedView(R.id.video_view)).getPlayer();
     if (player != null) player.play();
   }
 }

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.ui2.BaseActivity
 import app.support.DelegatingCallback
 import app.config.ConfigManager
 import app.config.StoragePermissionHelper
-import contracts.ActivityContract
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity() {
             setContentLayout(R.layout.activity_splash)
             val versionName = "Version: 1.4.4"
             (findCachedView(R.id.tv_version) as TextView).text = versionName
-            if (StoragePermissionHelper.hasStoragePermission(this)) {
+            if (StoragePermissionHelper.INSTANCE.hasStoragePermission(this)) {
                 // Permission already granted: show the splash briefly, then open the main screen.
                 lifecycleScope.launch {
                     // lifecycleScope cancels this if the activity is destroyed during the 500 ms
@@ -81,9 +81,9 @@ class SplashActivity : BaseActivity() {
                     finish()
                 }
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                StoragePermissionHelper.requestStoragePermission(this) {
+                StoragePermissionHelper.INSTANCE.requestStoragePermission(this) {
                     // Pre-R devices use the runtime permission flow; re-check the status afterwards.
-                    if (StoragePermissionHelper.hasStoragePermission(this@SplashActivity)) {
+                    if (StoragePermissionHelper.INSTANCE.hasStoragePermission(this@SplashActivity)) {
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                         finish()
                     } else {
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity() {
         }
         // Registration happens in onCreate because the Activity Result API requires it before the
         // activity reaches STARTED.
-        val contract = ActivityContract()
+        val contract = ActivityResultContracts.StartActivityForResult()
         val callback = DelegatingCallback(this)
         activityLauncher = registerForActivityResult(contract, callback)
 
