@@ -23,12 +23,15 @@ abstract class BaseFragment : Fragment() {
 
     fun getExtra(): Any? = arguments?.get(EXTRA)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(getLayoutId(), container, false)
+    /** The adapters are set up while the fragment has no view yet: the view setup comes after. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(getLayoutId(), container, false)
+        initAdapter()
+        return view
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initAdapter()
         initView(view)
     }
 

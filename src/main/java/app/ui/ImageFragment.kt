@@ -222,12 +222,12 @@ class ImageFragment : BaseFragment() {
     //endregion
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteCheckBoxClick(delete: Boolean) {
+    fun onDeleteCheckBoxClick(delete: java.lang.Boolean) {
         // Selection changes only count while the fragment is resumed
         if (!isResumed) return
         // A deselect arriving while the count is already zero would make it negative, so the count
         // is clamped at zero.
-        currentSelected += if (delete) 1 else -1
+        currentSelected += if (delete.booleanValue()) 1 else -1
         if (currentSelected < 0) {
             currentSelected = 0
         }
