@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
+import androidx.core.content.FileProvider
 import app.billing.BillingManager
 import app.config.ConfigManager
 import app.config.PlayerPool
@@ -64,6 +65,7 @@ object TestHost {
             nativeFailures.clear()
         }
         PlayerPool.instance = null
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ActivityTracker.activities.clear()
         ActivityTracker.currentActivity.set(null)
     }

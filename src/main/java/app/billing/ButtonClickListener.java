@@ -418,10 +418,10 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                             // Failures above are reported through d(), not through notifyError.
                             unit = Unit.INSTANCE;
                         }
-                        // The selected product has no loaded details
-                        if (unit == null) {
-                            billingManager.notifyError(-4);
-                        }
+                    }
+                    // The selected product has no loaded details
+                    if (unit == null) {
+                        billingManager.notifyError(-4);
                     }
                 }
                 break;

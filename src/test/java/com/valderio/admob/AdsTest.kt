@@ -1,0 +1,83 @@
+package com.valderio.admob
+
+import ads.loader.InterstitialLoadCallback
+import android.os.Looper
+import app.ads.AdListener
+import host.AppTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import repost.share.whatsapp.statussaver.videosave.photosaver.R
+import repost.share.whatsapp.statussaver.videosave.photosaver.ui.display.DisplayActivity
+import repost.share.whatsapp.statussaver.videosave.photosaver.ui.home.MainActivity
+
+class AdsTest : AppTest() {
+
+    /** Lets the ad stand-in answer the loads that the app's start asked for. */
+    private fun loadAds() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (AdmobManager.nativeFailures.isNotEmpty() && AdmobManager.appOpenAd != null) return
+        Thread.sleep(20)
+    }
+
+    @Test
+    fun theStartLoadsThreeNativeListsAnInterstitialAndAnAppOpenAd() {
+        loadAds()
+        assertEquals(listOf(app.getString(R.string.ad_native_whatsapp_home)), AdmobManager.nativeListeners.map { it.adUnitId })
+        assertEquals(listOf(app.getString(R.string.ad_native_wa_business_home)), AdmobManager.nativeAds.map { it.adUnitId })
+        assertEquals(listOf(app.getString(R.string.ad_native_saved)), AdmobManager.nativeFailures.map { it.adUnitId })
+        assertEquals(app.getString(R.string.ad_insert_display), AdmobManager.adCallback!!.adUnitId)
+        assertEquals(app.getString(R.string.ad_open), AdmobManager.appOpenAd!!.adUnitId)
+    }
+
+    @Test
+    fun theAppOpenAdShowsOnForegroundExceptOverTheFullScreenOrForPremium() {
+        loadAds()
+        val appOpenAd = AdmobManager.appOpenAd!!
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AdmobManager.onStart()
+        assertEquals(1, appOpenAd.shownCount)
+        Robolectric.buildActivity(DisplayActivity::class.java).setup()
+        AdmobManager.onStart()
+        assertEquals(1, appOpenAd.shownCount)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        AdmobManager.showOnStart = false
+        AdmobManager.onStart()
+        assertEquals(1, appOpenAd.shownCount)
+    }
+
+    @Test
+    fun aFailedInterstitialLoadDropsTheHeldOne() {
+        loadAds()
+        InterstitialLoadCallback().a(w5.i_2(3, "No fill"))
+        assertNull(AdmobManager.adCallback)
+    }
+
+    @Test
+    fun removeListenerTakesTheListenerOutOfBothLists() {
+        val listener = object : AdListener() {
+            override fun onAdsUpdated() {}
+        }
+        AdmobManager.adListeners.add(listener)
+        AdmobManager.addListener(listener)
+        AdmobManager.removeListener(listener)
+        assertFalse(AdmobManager.adListeners.contains(listener))
+        assertFalse(AdmobManager.pendingListeners.contains(listener))
+    }
+
+    @Test
+    fun theSavedPageShowsItsAdDialogOnlyWhileAdsAreOn() {
+        val driver = startApp()
+        driver.page(2)
+        assertEquals(listOf("Ad"), driver.texts(driver.dialog()!!.window!!.decorView))
+        driver.tap("@iv_close")
+        AdmobManager.initializing = false
+        AdmobManager.showOnStart = false
+        driver.page(0)
+        driver.page(2)
+        assertNull(driver.dialog())
+    }
+}
