@@ -1,6 +1,6 @@
 package rx;
 
-import ya.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives a Disposable, any number of values, then an error or completion.

@@ -1,6 +1,6 @@
 package rx;
 
-import ya.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives one value through onSuccess, or a failure through onError.

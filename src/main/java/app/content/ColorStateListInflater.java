@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import repost.share.whatsapp.statussaver.videosave.photosaver.R;
 
-import styleable.ColorStateListItemAttrs;
+import androidx.core.R.styleable;
 
 /**
  * Builds a ColorStateList from a selector XML. When a theme is given, item attributes are resolved
@@ -72,7 +72,7 @@ public final class ColorStateListInflater {
             if (depth < innerDepth && type == 3) {
                 break;
             } else if (!(type != 2 || depth > innerDepth || !xmlPullParser.getName().equals("item"))) {
-                int[] itemAttrs = ColorStateListItemAttrs.ATTRS;
+                int[] itemAttrs = styleable.ColorStateListItem;
                 TypedArray obtainAttributes = theme == null ? resources.obtainAttributes(asAttributeSet, itemAttrs) : theme.obtainStyledAttributes(asAttributeSet, itemAttrs, 0, 0);
                 // Index 0 holds the color and indexes 1 and 2 the alpha. -1 means the color is not
                 // a resource reference.

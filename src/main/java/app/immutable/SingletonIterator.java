@@ -1,5 +1,7 @@
 package app.immutable;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.NoSuchElementException;
 
 /**

@@ -1,13 +1,13 @@
 package app.stream;
 
-public final class DelegatingSupplier<V> implements Supplier<V> {
-    public Supplier<V> delegate;
+public final class DelegatingSupplier<V> implements Provider<V> {
+    public Provider<V> delegate;
 
     @Override
     public final V get() {
         // Read once into a local so a concurrent reset cannot null it between the check and the
         // call.
-        Supplier<V> supplier = delegate;
+        Provider<V> supplier = delegate;
         if (supplier != null) {
             return supplier.get();
         }
