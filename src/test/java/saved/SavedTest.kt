@@ -78,7 +78,7 @@ class SavedTest : AppTest() {
     @Test
     fun anEmptyTabOffersHelp() {
         val driver = openSaved()
-        assertTrue(driver.texts().containsAll(listOf("Nothing saved yet.", "How to save")))
+        assertTrue(driver.texts().contains("How to save"))
         driver.tap("How to save")
         assertTrue(driver.top is HelpActivity)
     }

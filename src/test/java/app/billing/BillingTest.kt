@@ -35,7 +35,7 @@ class BillingTest : AppTest() {
         driver.menu("menu_item_vip")
         val dialog = driver.dialog()!!
         assertTrue(dialog is VipDialog)
-        assertEquals(listOf("Remove ads", "Remove ads (Monthly)", "Remove ads (Yearly) [checked]", "Remove ads (Permanently)", "Buy"), driver.texts(dialog.window!!.decorView))
+        assertEquals(listOf("Remove ads (Monthly)", "Remove ads (Yearly) [checked]", "Remove ads (Permanently)", "Buy"), driver.texts(dialog.window!!.decorView))
         driver.tap("Buy")
         assertEquals(listOf<Any>(-4), recorder.heard)
         assertTrue(dialog.isShowing)

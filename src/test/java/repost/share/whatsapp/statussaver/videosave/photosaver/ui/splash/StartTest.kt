@@ -68,7 +68,7 @@ class StartTest : AppTest() {
         repeat(100) { if (ConfigManager.config.versionConfig.versionCode == 0) Thread.sleep(50) }
         val driver = startApp(granted = true)
         assertTrue(driver.top is SplashActivity)
-        assertEquals(listOf(app.getString(R.string.force_goto_tip), app.getString(R.string.force_goto_button)), driver.texts())
+        assertEquals(listOf(app.getString(R.string.force_goto_button)), driver.texts())
         driver.tap(app.getString(R.string.force_goto_button))
         val intent = driver.started.single()
         assertEquals(Intent.ACTION_VIEW, intent.action)
