@@ -1,16 +1,9 @@
 package listener
 
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A touch that lands while the list is still flinging stops the fling instead of reaching a row.
+ * The item touch listener that CustomRecyclerView keeps while it is attached; touches go on to the
+ * list unchanged.
  */
-class TouchListener(private val recyclerView: RecyclerView) : RecyclerView.SimpleOnItemTouchListener() {
-    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-        if (e.action == MotionEvent.ACTION_DOWN && recyclerView.scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
-            recyclerView.stopScroll()
-        }
-        return false
-    }
-}
+class TouchListener(private val recyclerView: RecyclerView) : RecyclerView.SimpleOnItemTouchListener()
