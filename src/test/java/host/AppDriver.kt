@@ -115,6 +115,14 @@ class AppDriver {
         settle()
     }
 
+    /** Leaves the app for the home screen, then comes back to it. */
+    fun home() {
+        stack.last().pause().stop()
+        settle()
+        stack.last().restart().resume()
+        settle()
+    }
+
     fun restart() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
         launch()

@@ -5,6 +5,9 @@ import android.graphics.Canvas
 import app.config.ConfigManager
 import app.config.DatabaseProvider
 import app.env.AppPreferences
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.valderio.admob.AdmobManager
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +23,7 @@ import kotlin.concurrent.thread
  *
  * System properties: statuses (the folder that stands for primary storage), granted (true: the
  * user gave Android/media access earlier), config (a cached remote config, JSON), actions (";"
- * separated: tap=TEXT[#n] or tap=@ID[#n], item=N, menu=ID, page=N, tab=N (the
+ * separated: tap=TEXT[#n] or tap=@ID[#n], home (leave and come back), item=N, menu=ID, page=N, tab=N (the
  * pager inside the page), picker=ok|cancel, back, up
  * (the toolbar's back arrow), restart), screenshot (the PNG file; default target/screenshot.png).
  */
@@ -36,6 +39,9 @@ class AppStart {
         val storage = System.getProperty("statuses")?.let(::File) ?: File(work, "storage").apply { mkdirs() }
         val gallery = File(work, "gallery").apply { mkdirs() }
         TestHost.registerStandIns(storage, gallery)
+        // Android creates the manifest's providers at the start of the process; Robolectric only
+        // on their first use.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "${TestHost.app().packageName}.lifecycle-process")
         if (System.getProperty("granted") == "true") TestHost.grantMediaAccess()
         System.getProperty("config")?.let { json ->
             AppPreferences.sharedPreferences.edit().putString("config", json).commit()
@@ -54,6 +60,7 @@ class AppStart {
         var rows: List<String> = emptyList()
         thread { rows = DatabaseProvider.getDatabase().getPage(0, 1000).map { "${it.savedPath} video=${it.video} saved=${it.saved}" } }.join()
         println("database: $rows")
+        println("ads shown: interstitial ${AdmobManager.adCallback?.shownCount ?: 0}, app-open ${AdmobManager.appOpenAd?.shownCount ?: 0}")
         if (driver.stack.isNotEmpty()) screenshot(File(System.getProperty("screenshot") ?: "target/screenshot.png"))
     }
 
@@ -68,6 +75,7 @@ class AppStart {
             "picker" -> driver.picker(arg == "ok")
             "back" -> driver.back()
             "up" -> driver.up()
+            "home" -> driver.home()
             "restart" -> driver.restart()
             else -> error("unknown action $action")
         }
