@@ -43,11 +43,19 @@ class AppDriver {
         settle()
     }
 
-    /** Runs the main thread and the app's background work for a while, following started activities. */
+    /**
+     * Runs the main thread and the app's background work until the main thread has had nothing to
+     * do for a while (at least 0.6 s, at most 5 s), following started activities.
+     */
     fun settle() {
-        repeat(25) {
+        var quiet = 0
+        var elapsed = 0
+        while (elapsed < 5000 && (elapsed < 600 || quiet < 15)) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            elapsed += 20
+            val looper = shadowOf(Looper.getMainLooper())
+            quiet = if (looper.isIdle) quiet + 1 else 0
+            looper.idleFor(Duration.ofMillis(100))
         }
         while (stack.isNotEmpty()) {
             val intent = shadowOf(top).nextStartedActivity ?: break

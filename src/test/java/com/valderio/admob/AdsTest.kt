@@ -17,9 +17,11 @@ import repost.share.whatsapp.statussaver.videosave.photosaver.ui.home.MainActivi
 class AdsTest : AppTest() {
 
     /** Lets the ad stand-in answer the loads that the app's start asked for. */
-    private fun loadAds() = repeat(50) {
+    private fun loadAds() = repeat(250) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (AdmobManager.nativeFailures.isNotEmpty() && AdmobManager.appOpenAd != null) return
+        with(AdmobManager) {
+            if (nativeListeners.isNotEmpty() && nativeAds.isNotEmpty() && nativeFailures.isNotEmpty() && adCallback != null && appOpenAd != null) return
+        }
         Thread.sleep(20)
     }
 
