@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
  * The item touch listener that CustomRecyclerView keeps while it is attached; touches go on to the
  * list unchanged.
  */
-class TouchListener(private val recyclerView: RecyclerView) : RecyclerView.SimpleOnItemTouchListener()
+class TouchListener(recyclerView: RecyclerView) : RecyclerView.SimpleOnItemTouchListener()
