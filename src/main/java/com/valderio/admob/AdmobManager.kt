@@ -161,13 +161,13 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
 
     }
 
-    /**
-     * The listener is taken out of both lists, and a listener that is in neither list is ignored.
-     */
     fun addListener(listener: app.ads.AdListener) {
         pendingListeners.addIfAbsent(listener)
     }
 
+    /**
+     * The listener is taken out of both lists, and a listener that is in neither list is ignored.
+     */
     fun removeListener(listener: app.ads.AdListener) {
         if (adListeners.contains(listener)) {
             adListeners.remove(listener)
