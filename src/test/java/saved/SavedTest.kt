@@ -7,6 +7,7 @@ import host.AppDriver
 import host.AppTest
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import repost.share.whatsapp.statussaver.videosave.photosaver.ui.help.HelpActivity
@@ -73,6 +74,19 @@ class SavedTest : AppTest() {
         assertTrue(driver.texts().contains("Delete"))
         assertEquals(emptyList<CheckBox>(), checkboxes(driver))
         assertEquals(1, rows(driver))
+    }
+
+    @Test
+    fun aPhotoSavedAfterTheSavedPageWasMadeShowsOnIt() {
+        statuses("whatsapp", "a.jpg")
+        val driver = startApp()
+        driver.page(1)
+        driver.page(0)
+        driver.tap("Save")
+        driver.page(2)
+        if (driver.dialog() != null) driver.tap("@iv_close")
+        assertEquals(1, rows(driver))
+        assertFalse(driver.texts().contains("How to save"))
     }
 
     @Test

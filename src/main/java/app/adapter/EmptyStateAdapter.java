@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps a list adapter: in state 258 it shows the list, below an ad row when one is added; in
- * state 259 it shows the empty holder instead.
+ * state 259 it shows the empty holder instead while the list is empty.
  */
 public final class EmptyStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int STATE_CONTENT = 258;
@@ -93,7 +93,7 @@ public final class EmptyStateAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     private boolean showsEmpty() {
-        return state == STATE_EMPTY && emptyHolder != null;
+        return state == STATE_EMPTY && emptyHolder != null && inner.getItemCount() == 0;
     }
 
     private int adRows() {
