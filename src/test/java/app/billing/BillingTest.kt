@@ -1,8 +1,6 @@
 package app.billing
 
 import app.env.AppPreferences
-import app.media.saved.MediaViewModel
-import app.media.saved.recheckPayment
 import b2.d_2
 import b2.i_2
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -46,17 +44,17 @@ class BillingTest : AppTest() {
 
     @Test
     fun aPurchaseHandedToTheStoreMakesTheUserPremium() {
-        startApp()
         val purchase = Purchase(listOf("vip_forever"), "token-1", Purchase.PurchaseState.PURCHASED)
         (BillingManager.billingClient as d_2).completePurchase(ProductType.INAPP, purchase)
         assertTrue(AppPreferences.getBoolean("is_vip", false))
         assertFalse(AdmobManager.showOnStart)
+        // As after a reinstall: the store holds the purchase, the device knows nothing of it.
         AppPreferences.putBoolean("is_vip", false)
-        val viewModel = MediaViewModel()
-        runBlocking { viewModel.recheckPayment() }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        assertEquals(true, viewModel.premium.value)
+        AdmobManager.showOnStart = true
+        val driver = startApp()
         assertTrue(AppPreferences.getBoolean("is_vip", false))
+        driver.page(2)
+        assertNull(driver.dialog())
     }
 
     @Test

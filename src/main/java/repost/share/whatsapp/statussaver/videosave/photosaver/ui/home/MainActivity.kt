@@ -1,11 +1,16 @@
 package repost.share.whatsapp.statussaver.videosave.photosaver.ui.home
 
 import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import app.media.saved.MediaViewModel
+import app.media.saved.recheckPayment
 import app.support.DelegatingCallback
 import app.ui2.BaseActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.launch
 import pager.TabPagerAdapter
 import repost.share.whatsapp.statussaver.videosave.photosaver.R
 import saved.SavedFragment
@@ -20,6 +25,7 @@ import whatsapp.ui.WhatsappFragment
 class MainActivity : BaseActivity() {
 
     lateinit var pagerAdapter: TabPagerAdapter<String>
+    private val viewModel by viewModels<MediaViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,6 +35,8 @@ class MainActivity : BaseActivity() {
         val pager = findViewById<ViewPager2>(R.id.vp_main)
         pager.adapter = pagerAdapter
         TabLayoutMediator(findViewById<TabLayout>(R.id.tab_main), pager, DelegatingCallback(this)).attach()
+        // The store may know of a purchase that is_vip does not hold yet; the screens observe the result.
+        lifecycleScope.launch { viewModel.recheckPayment() }
     }
 
     companion object {
