@@ -57,11 +57,22 @@ public final class MediaStoreProvider extends ContentProvider {
         return row;
     }
 
+    private static boolean isTaken(File file) {
+        return file.exists() || rows.values().stream().anyMatch(other -> fileOf(other).equals(file));
+    }
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         ContentValues row = new ContentValues(values);
         long id;
         synchronized (rows) {
+            // As MediaStore does, a name that another row or a file already holds in the folder
+            // gets " (1)", " (2)", ... before its extension.
+            String name = row.getAsString(MediaColumns.DISPLAY_NAME);
+            int end = name.contains(".") ? name.lastIndexOf('.') : name.length();
+            for (int n = 1; row.getAsString(MediaColumns.DATA) == null && isTaken(fileOf(row)); n++) {
+                row.put(MediaColumns.DISPLAY_NAME, name.substring(0, end) + " (" + n + ")" + name.substring(end));
+            }
             id = ++lastId;
             row.put(MediaColumns._ID, id);
             rows.put(id, row);
