@@ -96,8 +96,9 @@ suspend fun SaveMediaCoroutine(
             `in` = resolver.openInputStream(sourceUri)
             FileUtils.copy(`in`!!, out!!)
         } catch (e: Exception) {
-            // Any failure here leaves finalUri null, so the item is not marked saved and the
-            // button is re-enabled.
+            // Any failure here removes the row already inserted and leaves finalUri null, so the
+            // item is not marked saved and the button is re-enabled.
+            finalUri?.let { context.contentResolver.delete(it, null, null) }
             finalUri = null
             e.printStackTrace()
         } finally {
@@ -123,6 +124,8 @@ suspend fun SaveMediaCoroutine(
         }
         var newPath = Environment.getExternalStorageDirectory().absolutePath + "/WA_Picture/$fileName_"
         val source = File(filePath)
+        // Set only once the whole file is copied; without a copy no row is inserted.
+        var copied = false
         if (source.exists()) {
             val target = File(newPath)
             if (!target.exists()) { //如果文件夹不存在，则创建新的的文件夹
@@ -141,6 +144,7 @@ suspend fun SaveMediaCoroutine(
                 while (fis.read(b, 0, cache).also { nRead = it } != -1) {
                     out.write(b, 0, nRead)
                 }
+                copied = true
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -158,8 +162,8 @@ suspend fun SaveMediaCoroutine(
         values.put(MediaStore.MediaColumns.MIME_TYPE, fileType)
         // Below Android 11 the row points at the file path through the DATA column.
         values.put(MediaStore.MediaColumns.DATA, newPath)
-        // The scan only runs when the insert did not throw
-        val inserted = try {
+        // The scan only runs when the copy went through and the insert did not throw
+        val inserted = copied && try {
             finalUri = resolver.insert(collection, values)
             true
         } catch (e: Exception) {

@@ -89,7 +89,7 @@ class SavedFragment : BaseFragment() {
 
         // showOnStart is the inverse of premium, and becoming premium dismisses a dialog that is
         // already open.
-        viewModel.premium.observe(this) {
+        viewModel.premium.observe(viewLifecycleOwner) {
             AdmobManager.showOnStart = !it
             if (!AdmobManager.showOnStart) {
                 adDialog.dismiss()

@@ -1,9 +1,11 @@
 package multimedia
 
+import android.os.Build
 import host.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 class SaveTest : AppTest() {
@@ -34,6 +36,16 @@ class SaveTest : AppTest() {
         val driver = startApp()
         File(dir, "a.jpg").delete()
         driver.tap("Save")
+        assertEquals(listOf("Save"), saveButtons(driver))
+        assertEquals(emptyList<Any>(), savedRows())
+        // The same below Android 11, where the copy goes through the file system.
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            driver.tap("Save")
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
         assertEquals(listOf("Save"), saveButtons(driver))
         assertEquals(emptyList<Any>(), savedRows())
     }

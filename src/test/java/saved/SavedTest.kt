@@ -1,8 +1,11 @@
 package saved
 
 import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.config.DatabaseProvider
 import app.dao.WhatsAppStatus
+import app.media.saved.VideoFragment
 import host.AppDriver
 import host.AppTest
 import org.greenrobot.eventbus.EventBus
@@ -77,7 +80,7 @@ class SavedTest : AppTest() {
     }
 
     @Test
-    fun aPhotoSavedAfterTheSavedPageWasMadeShowsOnIt() {
+    fun aPhotoSavedAfterTheSavedPageWasMadeShowsOnItUntilDeletedWithItsGalleryCopy() {
         statuses("whatsapp", "a.jpg")
         val driver = startApp()
         driver.page(1)
@@ -87,6 +90,28 @@ class SavedTest : AppTest() {
         if (driver.dialog() != null) driver.tap("@iv_close")
         assertEquals(1, rows(driver))
         assertFalse(driver.texts().contains("How to save"))
+        assertEquals(1, gallery.walk().count { it.isFile })
+        driver.menu("menu_item_clear")
+        driver.tap("Select all")
+        driver.tap("Delete")
+        assertEquals(0, gallery.walk().count { it.isFile })
+    }
+
+    @Test
+    fun aRecreatedVideoTabTakesEachDatabaseChangeOnce() {
+        val driver = openSaved()
+        val fragments = (driver.top as FragmentActivity).supportFragmentManager
+        val videos = fragments.fragments.filterIsInstance<VideoFragment>().single()
+        fragments.beginTransaction().detach(videos).commitNow()
+        fragments.beginTransaction().attach(videos).commitNow()
+        driver.settle()
+        var updates = 0
+        videos.mediaAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { updates++ }
+        })
+        seed("c.mp4")
+        driver.settle()
+        assertEquals(1, updates)
     }
 
     @Test

@@ -38,14 +38,15 @@ public class PlayerEventListener implements Player.Listener {
     public void onPlaybackStateChanged(int state) {
         // Idle or ended players go back to the pool, or are released once the pool is full.
         if (state == 1 || state == 4) {
-            // The player is removed from the active list before it is queued or released, so a
-            // finished player does not stay listed as active.
+            // The player is removed from both lists before it is queued or released, so a
+            // finished player does not stay listed as active, nor is queued twice when it ends
+            // and is then stopped.
             this.pool.activeItems.remove(this.item);
+            this.pool.pendingItems.remove(this.item);
             int size = this.pool.pendingItems.size();
             PlayerPool playerPool = this.pool;
-            // The check is <=, so the pending queue can reach maxActive + 1. For example, with
-            // maxActive 2 and two players pending, a third is still added.
-            if (size <= playerPool.maxActive) {
+            // The pending queue holds at most maxActive players.
+            if (size < playerPool.maxActive) {
                 playerPool.pendingItems.add(this.item);
             } else {
                 // A released player is in neither collection, so the pool never hands it out
@@ -54,11 +55,10 @@ public class PlayerEventListener implements Player.Listener {
             }
 
         } else {
-            // Any other state moves the player from pending to active. List.add does not check for
-            // an existing entry, so repeated non-idle states can list the same player more than
-            // once.
+            // Any other state moves the player from pending to active, where it is listed once
+            // however many non-idle states follow.
             this.pool.pendingItems.remove(this.item);
-            this.pool.activeItems.add(this.item);
+            if (!this.pool.activeItems.contains(this.item)) this.pool.activeItems.add(this.item);
         }
     }
 

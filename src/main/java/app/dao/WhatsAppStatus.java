@@ -56,12 +56,8 @@ public final class WhatsAppStatus implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = HashUtil.combineHash(this.uri, this.id * 31, 31);
-        result = HashUtil.combineHash(this.savedPath, result, 31);
-        result = (result + (this.video ? 1 : 0)) * 31;
-        result = HashUtil.combineHash(this.type, result, 31);
-        // createTime is folded into an int by xoring its high and low 32 bits.
-        return (result + (int) (this.createTime ^ (this.createTime >>> 32))) * 31 + (this.saved ? 1 : 0);
+        // Hashes only what equals compares, so equal statuses hash alike.
+        return HashUtil.combineHash(this.uri, 0, 31) + (this.video ? 1 : 0);
     }
 
     @Override

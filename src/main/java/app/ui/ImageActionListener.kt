@@ -44,14 +44,15 @@ class ImageActionListener(
                 // marked items can still be collected below.
                 fragment.selectionMode = false
                 fragment.changeSelectionMode(false)
-                // The marked items are copied out first so the background job never reads the
-                // adapter list while the main thread removes from it.
+                // The marked items and their gallery copies are collected first so the background
+                // job never reads the adapter list while the main thread removes from it.
                 val delete = ArrayList<WhatsAppStatus>()
                 val deleteFullPath = ArrayList<String>()
                 val adapter = fragment.mediaAdapter
                 adapter!!.items.forEach {
                     if (it.hidden) {
                         delete.add(it)
+                        deleteFullPath.add(it.savedPath)
                     }
                 }
                 fragment.lifecycleScope.launch(Dispatchers.IO) {

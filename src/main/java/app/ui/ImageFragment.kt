@@ -181,7 +181,7 @@ class ImageFragment : BaseFragment() {
             }
         }, 3))
         DatabaseProvider.getDatabase().observePage(0, 1000).observe(
-            this, ConsumerObserver({
+            viewLifecycleOwner, ConsumerObserver({
                 val list = it as List<WhatsAppStatus>
                 val filteredVideoList = ArrayList<WhatsAppStatus>()
                 // Videos are dropped here. The remaining images take the pinned state of the

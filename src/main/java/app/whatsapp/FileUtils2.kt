@@ -7,9 +7,10 @@ import java.net.URLConnection
 
 object FileUtils2 {
     fun deleteFiles(fileUris: List<String>?): Boolean {
+        var deleted = true
         if (!fileUris.isNullOrEmpty()) {
-            try {
-                for (next in fileUris) {
+            for (next in fileUris) {
+                try {
                     // Entries without "://" are plain file paths; all others are deleted as
                     // content URIs through the resolver.
                     if (!next.contains("://")) {
@@ -20,19 +21,20 @@ object FileUtils2 {
                     } else {
                         AppContextHolder.appContext.contentResolver.delete(Uri.parse(next), null, null)
                     }
+                } catch (e: Exception) {
+                    // A failure skips only this entry, and the result becomes false
+                    deleted = false
                 }
-            } catch (e: Exception) {
-                // A failure stops the deletion, but the result stays true
             }
         }
-        // The result is true even for a null or empty list.
-        return true
+        // The result is true for a null or empty list.
+        return deleted
     }
 
     @JvmStatic
     fun uriExists(uri: String?): Boolean {
         if (uri == null) return false
-        // A path without a scheme is reported as existing without checking the file system.
+        // A path without a scheme is checked on the file system.
         if (uri.contains("://")) {
             val cursor = AppContextHolder.appContext.contentResolver.query(
                 Uri.parse(uri),
@@ -45,7 +47,7 @@ object FileUtils2 {
             val exists = cursor != null && cursor.count > 0
             cursor?.close()
             return exists
-        } else return true
+        } else return File(uri).exists()
     }
 
     @JvmStatic

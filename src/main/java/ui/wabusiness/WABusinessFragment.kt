@@ -163,7 +163,7 @@ class WABusinessFragment : BaseFragment() {
 
     // Premium status switches the shared showOnStart flag, which affects every screen that reads
     // it.
-    viewModel.premium.observe(this, Observer { subscribedPremium ->
+    viewModel.premium.observe(viewLifecycleOwner, Observer { subscribedPremium ->
       if (subscribedPremium) {
         AdmobManager.showOnStart = false
         myEmptyAdapter?.removeAdViewHolder(myAdViewHolder)

@@ -152,7 +152,7 @@ class WhatsappFragment : BaseFragment() {
             if (!AdmobManager.nativeListeners.isEmpty()) {
                 adLoadListener.onAdsUpdated()
             }
-            viewModel.premium.observe(this@WhatsappFragment, Observer {
+            viewModel.premium.observe(viewLifecycleOwner, Observer {
                 // Premium users get no ads: showOnStart is the inverse of the premium value.
                 AdmobManager.showOnStart = !it
                 if(!AdmobManager.showOnStart){

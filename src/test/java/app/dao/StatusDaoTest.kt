@@ -34,6 +34,15 @@ class StatusDaoTest {
     }
 
     @Test
+    fun aStatusIsTheSameByUriAndKindAlone() {
+        val saved = WhatsAppStatus(3, "a", "content://media/a", false, "whatsapp", 2L, true)
+        val listed = WhatsAppStatus(0, "a", "", false, "wa_business", 1L, false)
+        assertEquals(saved, listed)
+        assertEquals(1, hashSetOf(saved, listed).size)
+        assertEquals(2, hashSetOf(saved, status("a", video = true)).size)
+    }
+
+    @Test
     fun rowsAreDeletedByIdAndByList() {
         listOf("a", "b", "c", "d").forEach { dao.insertAll(status(it)) }
         dao.deleteById(dao.findByUri("a")!!.id)

@@ -1,5 +1,6 @@
 package app.whatsapp
 
+import host.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -7,6 +8,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -23,16 +25,18 @@ class FileUtils2Test {
     }
 
     @Test
-    fun plainPathsCountAsPresentAndUnknownContentUrisAsMissing() {
+    fun plainPathsAreCheckedOnDiskAndUnknownContentUrisAreMissing() {
         assertFalse(FileUtils2.uriExists(null))
-        assertTrue(FileUtils2.uriExists("/no/such/file.jpg"))
+        assertFalse(FileUtils2.uriExists("/no/such/file.jpg"))
+        assertTrue(FileUtils2.uriExists(folder.newFile("a.jpg").path))
         assertFalse(FileUtils2.uriExists("content://media/external/images/media/99"))
     }
 
     @Test
-    fun deleteFilesRemovesPlainFilesAndAlwaysSucceeds() {
+    fun deleteFilesGoesOnPastAFailedEntryAndReportsIt() {
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create(MediaStoreProvider.AUTHORITY)
         val file = folder.newFile("a.jpg")
-        assertTrue(FileUtils2.deleteFiles(listOf(file.path)))
+        assertFalse(FileUtils2.deleteFiles(listOf("content://media/external/images/media/x", file.path)))
         assertFalse(file.exists())
         assertTrue(FileUtils2.deleteFiles(null))
     }

@@ -28,9 +28,9 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
                     videoFragment.selectedCount =
                         if (checkedTextView.isChecked) it.countSelected() else 0
                     videoFragment.activity?.invalidateOptionsMenu()
-                    // This is skipped when nothing is marked.
-                    if (it.countSelected() > 0) {
-                        it.notifyItemRangeChanged(0, it.countSelected(), null)
+                    // Every row is redrawn, so clearing the marks shows on screen too.
+                    if (it.itemCount > 0) {
+                        it.notifyItemRangeChanged(0, it.itemCount, null)
                     }
                 }
             }
@@ -48,6 +48,7 @@ class ActionClickListener(val videoFragment: VideoFragment, val which: Int) :
                 for (mediaModel in mediaAdapter.items) {
                     if (mediaModel.hidden) {
                         dummyItems.add(mediaModel)
+                        whatsAppStatuses.add(mediaModel.savedPath)
                     }
                 }
                 //Delete items

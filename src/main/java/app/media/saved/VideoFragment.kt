@@ -195,7 +195,7 @@ class VideoFragment : BaseFragment() {
         // 观察数据库中的状态，只保留视频
         val vs = DatabaseProvider.getDatabase().observePage(0, 1000)
         // Only video rows are kept, and the adapter's items are replaced with that filtered list.
-        vs.observe(this, Observer { viewStatesList->
+        vs.observe(viewLifecycleOwner, Observer { viewStatesList->
             val list = mutableListOf<WhatsAppStatus>()
 
             viewStatesList.map {

@@ -140,9 +140,9 @@ public final class DisplayActivity extends BaseActivity {
         builder.setLooper(mainLooper);
         final SimpleExoPlayer simplePlayer = builder.build();
         player = simplePlayer;
-        // A new player goes into pendingItems, not activeItems, and gets the pool's event
+        // A new player is in use at once, so it goes into activeItems, and gets the pool's event
         // listener.
-        instance.pendingItems.add(player);
+        instance.activeItems.add(player);
         simplePlayer.addListener(new PlayerEventListener(instance, player, this));
       }
       ((StyledPlayerView) this.findCachedView(R.id.video_view)).setPlayer(player);

@@ -69,18 +69,19 @@ class DisplayTest : AppTest() {
 
     @Test
     fun idleOrEndedPlayersReturnToThePoolUpToItsLimitOthersAreReleased() {
-        val pool = PlayerPool().apply { maxActive = 1 }
+        val pool = PlayerPool().apply { maxActive = 2 }
         val players = List(3) { SimpleExoPlayer.Builder(app).build() }
         val listeners = players.map { PlayerEventListener(pool, it, app) }
+        listeners[0].onPlaybackStateChanged(Player.STATE_BUFFERING)
         listeners[0].onPlaybackStateChanged(Player.STATE_READY)
         listeners[1].onPlaybackStateChanged(Player.STATE_BUFFERING)
         assertEquals(players.take(2), pool.activeItems)
         listeners[0].onPlaybackStateChanged(Player.STATE_ENDED)
+        listeners[0].onPlaybackStateChanged(Player.STATE_IDLE)
         listeners[1].onPlaybackStateChanged(Player.STATE_IDLE)
-        assertEquals(players.take(2), pool.pendingItems.toList())
-        assertTrue(pool.activeItems.isEmpty())
         listeners[2].onPlaybackStateChanged(Player.STATE_ENDED)
         assertEquals(players.take(2), pool.pendingItems.toList())
+        assertTrue(pool.activeItems.isEmpty())
         listeners[0].onPlaybackStateChanged(Player.STATE_READY)
         assertEquals(listOf(players[1]), pool.pendingItems.toList())
         assertEquals(listOf(players[0]), pool.activeItems)
