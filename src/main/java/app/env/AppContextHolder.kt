@@ -18,7 +18,7 @@ object AppContextHolder {
         val getApplicationMethod = currentActivityThread.javaClass.getMethod("getApplication")
         appContext = getApplicationMethod.invoke(currentActivityThread) as Context
       } catch (e: Exception) {
-        e.printStackTrace()
+        throw IllegalStateException("No application context", e)
       }
     }
     return appContext

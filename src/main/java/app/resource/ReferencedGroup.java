@@ -1,5 +1,6 @@
 package app.resource;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -84,8 +85,8 @@ public abstract class ReferencedGroup extends ConstraintHelper {
         applyLayoutFeatures();
     }
 
-    protected ReferencedGroup() {
-        super(null);
+    protected ReferencedGroup(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
     }
 
 }

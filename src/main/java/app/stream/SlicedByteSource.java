@@ -31,13 +31,13 @@ public final class SlicedByteSource extends ByteSource {
     public final void close() {
     }
 
-    // The requested offset is not applied; reads always begin at the slice start.
+    // The offset counts from the slice start.
     @Override
     public final InputStream openStream(long offset, long size) throws IOException {
-        // Length is clamped to the source end, not the slice end. With start 90, size 50 and a
-        // source of 100 bytes, 10 bytes are read.
-        final long start1 = clampOffset(start);
-        final long end1 = clampOffset(start1 + size);
+        // Both ends are clamped to the slice. With start 90, end 100, offset 5 and size 50, the 5
+        // bytes from 95 are read.
+        final long start1 = Math.min(clampOffset(start + offset), end);
+        final long end1 = Math.min(clampOffset(start1 + size), end);
 
         return source.openStream(start1, end1 - start1);
     }

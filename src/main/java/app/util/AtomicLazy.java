@@ -35,8 +35,15 @@ public final class AtomicLazy<T> implements Lazy<T>, Serializable {
     // This value wasn't being computed so we will compute it
     if (areWeWorking) {
       // Only the thread that won the swap to INITIALIZING runs the initializer. The value is
-      // written before COMPLETE is set, so any reader that sees COMPLETE also sees it.
-      value = initializer.invoke();
+      // written before COMPLETE is set, so any reader that sees COMPLETE also sees it. If the
+      // initializer throws, the state goes back to UN_INITIALIZED, so no caller waits forever
+      // and a later call tries again.
+      try {
+        value = initializer.invoke();
+      } catch (Throwable e) {
+        state.set(State.UN_INITIALIZED);
+        throw e;
+      }
       // Set the state to Complete once the value has been computed
       state.set(State.COMPLETE);
     }

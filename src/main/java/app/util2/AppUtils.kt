@@ -19,7 +19,7 @@ import java.util.NoSuchElementException
 import kotlin.math.min
 
 fun <T> Iterable<T>.firstOrDefault(default: T): T {
-    val it: t8.b_2<Any?> = t8.q0_2(this as t8.r0_2.a)
+    val it = iterator()
     return if (it.hasNext())
         it.next() as T
     else
@@ -379,7 +379,7 @@ fun findEndOfCentralDirectory(raf: RandomAccessFile, maxCommentSize: Int): Pair<
         // would begin at capacity, the last 22 bytes. A hit also needs the unsigned comment length
         // at offset 20 to equal the bytes that follow the record, so a stray signature inside
         // comment data is not taken.
-        for (commentLength in 0 until maxCommentLength) {
+        for (commentLength in 0..maxCommentLength) {
             val offset = capacity - commentLength
             if (buffer.getInt(offset) == 0x06054b50
                 && (buffer.getShort(offset + 20).toInt() and 0xFFFF) == commentLength) {
