@@ -208,8 +208,8 @@ public final class AdsComponent extends ComponentBase {
     /**
      * Every provider keeps the field values it receives when it is created. Each field must
      * therefore be assigned after every field it reads, or it captures null instead. adsIntegrator
-     * and appOpenSettings go through ofNullable and may be null. The bridgeProvider argument is
-     * not read here.
+     * and appOpenSettings go through ofNullable and may be null, as may the bridgeProvider argument,
+     * which bridgeNull carries.
      */
     public AdsComponent(AppComponent appComponent, AdEventModule signalsProvider, AdEventModule listenerFactory, b2.AdapterModule adapterModule, EventSourceModule eventSourceModule, ListenerModule listenerModule, RequestModule requestModule, ContextModule contextModule, AdLoadCallback bridgeProvider, AdRequestConfig adsIntegrator, AdRequestOptions appOpenSettings) {
         // Assigned before any other field because appOpenHelper and createAdPresenter both hand
@@ -555,8 +555,8 @@ public final class AdsComponent extends ComponentBase {
         clickListeners.addProvider(this.loadOnceSet);
         this.bridges = clickListeners.build();
         this.bridgeProvider = CachingProvider.wrap(new IndexedFactory(this.bridges, 28));
-        // Always built from null, so this binding never carries a callback object.
-        this.bridgeNull = InstanceProvider.ofNullable(null);
+        // Carries the bridgeProvider argument, the ad load callback, which may be null.
+        this.bridgeNull = InstanceProvider.ofNullable(bridgeProvider);
         this.webViewFactory = new WebViewFactoryProvider(this.appComponent.context);
         // The web view inputs come from static accessors on AppComponent, not from its fields.
         Provider webViewContext = AppComponent.webViewContextProvider(this.appComponent);

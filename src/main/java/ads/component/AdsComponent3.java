@@ -699,7 +699,7 @@ public final class AdsComponent3 extends BaseAdComponent {
         impressionListenerSet.addProvider(trackerImpressionListenerProvider);
         impressionListenersProvider = impressionListenerSet.build();
         impressionEmitterProvider = CachingProvider.of(new SingleInputFactory(impressionListenersProvider, 28));
-        configOverrideProvider = InstanceProvider.ofNullable(null);
+        configOverrideProvider = InstanceProvider.ofNullable(configOverride);
         Provider cacheStorage = AppComponent.cacheStorageProvider(this.component);
         cacheStoreProvider = new CacheStoreFactory(cacheStorage);
         Provider loaderCacheStorage = AppComponent.cacheStorageProvider(this.component);

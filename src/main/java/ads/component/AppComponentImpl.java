@@ -883,9 +883,9 @@ public final class AppComponentImpl extends AppComponent
         showEntries.add(trackerShowBindingProvider);
         showBindingsProvider = new SetProvider<>(showEntries, showCollections);
         showEmitterProvider = CachingProvider.of(new UnarySwitchingFactory(showBindingsProvider, 28));
-        // Always yields null. The preload path and the ad loader receive a provider that returns
-        // null here.
-        optionalAdConfigProvider = ConstantProvider.ofNullable(null);
+        // Yields the optionalAdConfig argument, which may be null, to the preload path and the ad
+        // loader.
+        optionalAdConfigProvider = ConstantProvider.ofNullable(optionalAdConfig);
         Provider cacheStore = RootComponentImpl.preloadStoreProvider(this.root);
         cacheInfoProvider = new CacheInfoFactory(cacheStore);
         // preloadStoreProvider is called twice on the root, once for the cache info and once for

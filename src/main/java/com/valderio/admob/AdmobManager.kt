@@ -208,8 +208,8 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
         }
         // With no activity tracked yet, nothing is shown.
         currentActivity?.let {
-            // Runs only when a filter is set and it returns false for the activity.
-            if (activityFilter?.invoke(it) == false) {
+            // Runs unless a filter is set and it returns true for the activity.
+            if (activityFilter?.invoke(it) != true) {
                 appOpenAd?.a(it)
             }
         }

@@ -36,7 +36,7 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun theAppOpenAdShowsOnForegroundExceptOverTheFullScreenOrForPremium() {
+    fun theAppOpenAdShowsOnForegroundExceptWhereTheFilterSaysOrForPremium() {
         loadAds()
         val appOpenAd = AdmobManager.appOpenAd!!
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -45,10 +45,13 @@ class AdsTest : AppTest() {
         Robolectric.buildActivity(DisplayActivity::class.java).setup()
         AdmobManager.onStart()
         assertEquals(1, appOpenAd.shownCount)
+        AdmobManager.activityFilter = null
+        AdmobManager.onStart()
+        assertEquals(2, appOpenAd.shownCount)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         AdmobManager.showOnStart = false
         AdmobManager.onStart()
-        assertEquals(1, appOpenAd.shownCount)
+        assertEquals(2, appOpenAd.shownCount)
     }
 
     @Test
