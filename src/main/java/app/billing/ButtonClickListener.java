@@ -1,8 +1,5 @@
 package app.billing;
 
-import a7.p_2;
-import a7.r_2;
-
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -14,12 +11,18 @@ import android.widget.RadioGroup;
 
 import app.util.ActivityTracker;
 
-import b2.i_2;
-import b2.j_2;
-import b2.y_2;
-
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BuyIntentRequest;
+import com.android.billingclient.api.ExtraParamsBuyIntentRequest;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.util.BillingHelper;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -69,9 +72,9 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(vipDialog, "this$0");
                 // Without a current activity nothing happens at all. No billing flow starts and no
                 // error is reported, because notifyError(-4) sits inside this branch.
-                Activity mCurrentActiv = ActivityTracker.currentActivity.get();
+                Activity currentActivity = ActivityTracker.currentActivity.get();
                 Unit unit = null;
-                if (mCurrentActiv != null) {
+                if (currentActivity != null) {
                     BillingManager billingManager = BillingManager.INSTANCE;
                     // Falls back to the monthly product when no radio button is checked, since the
                     // checked id is then -1 and matches no case.
@@ -85,28 +88,28 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                     // Only products whose details were already loaded into this map can be bought.
                     // A missing key or a null value skips the purchase and ends in
                     // notifyError(-4).
-                    HashMap<String, j_2> productDetails = BillingManager.productDetails;
+                    HashMap<String, ProductDetails> productDetails = BillingManager.productDetails;
                     if (productDetails.containsKey(productID)) {
-                        j_2 targetDetail = productDetails.get(productID);
+                        ProductDetails targetDetail = productDetails.get(productID);
                         if (targetDetail != null) {
-                            b2.h_2.a_2.a_3 productParams = new b2.h_2.a_2.a_3();
-                            productParams.a = targetDetail;
-                            // The one-time offer's value is only a first value for b. The offer
+                            BillingFlowParams.ProductDetailsParams.Builder productParams = new BillingFlowParams.ProductDetailsParams.Builder();
+                            productParams.productDetails = targetDetail;
+                            // The one-time offer's token is only a first value for offerToken. The offer
                             // token assigned below always overwrites it.
-                            if (targetDetail.a() != null) {
-                                Objects.requireNonNull(targetDetail.a());
-                                productParams.b = targetDetail.a().b;
+                            if (targetDetail.getOneTimePurchaseOfferDetails() != null) {
+                                Objects.requireNonNull(targetDetail.getOneTimePurchaseOfferDetails());
+                                productParams.offerToken = targetDetail.getOneTimePurchaseOfferDetails().offerToken;
                             }
                             // Only the first offer is used. An empty but non-null list throws
                             // NoSuchElementException out of onClick. A null list, null first entry
                             // or null token all give an empty token.
-                            List offers = targetDetail.h;
+                            List offers = targetDetail.subscriptionOfferDetails;
                             String offerToken;
                             if (offers != null) {
                                 if (offers.isEmpty()) throw new NoSuchElementException("List is empty.");
-                                j_2.d_2 firstElement = (j_2.d_2) offers.get(0);
+                                ProductDetails.SubscriptionOfferDetails firstElement = (ProductDetails.SubscriptionOfferDetails) offers.get(0);
                                 if (firstElement != null) {
-                                    offerToken = firstElement.a;
+                                    offerToken = firstElement.offerToken;
                                     if (offerToken == null) offerToken = "";
                                 } else {
                                     offerToken = "";
@@ -115,43 +118,43 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                                 offerToken = "";
                             }
 
-                            productParams.b = offerToken;
+                            productParams.offerToken = offerToken;
                             // Only the first check can fail, since the token was made non-null
                             // above.
-                            Objects.requireNonNull(productParams.a, "ProductDetails is required for constructing ProductDetailsParams.");
-                            Objects.requireNonNull(productParams.b, "offerToken is required for constructing ProductDetailsParams.");
+                            Objects.requireNonNull(productParams.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+                            Objects.requireNonNull(productParams.offerToken, "offerToken is required for constructing ProductDetailsParams.");
 
                             // The list holds one product, so the checks below always pass. They
                             // still encode the rules for several products: all must share one
                             // product type and one package name, and products of type
                             // "play_pass_subs" are exempt from both rules.
-                            ArrayList<b2.h_2.a_2> productList = new ArrayList<b2.h_2.a_2>(CollectionsKt.listOf(new b2.h_2.a_2(productParams)));
+                            ArrayList<BillingFlowParams.ProductDetailsParams> productList = new ArrayList<BillingFlowParams.ProductDetailsParams>(CollectionsKt.listOf(new BillingFlowParams.ProductDetailsParams(productParams)));
                             boolean productsEmpty = productList.isEmpty();
                             if (productsEmpty) throw new IllegalArgumentException("Details of the products must be provided.");
 
-                            b2.h_2.a_2 listFirst = productList.get(0);
+                            BillingFlowParams.ProductDetailsParams listFirst = productList.get(0);
                             for (int i = 0; i < productList.size(); i++) {
-                                b2.h_2.a_2 product = productList.get(i);
+                                BillingFlowParams.ProductDetailsParams product = productList.get(i);
                                 if (product == null) throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                                if (i != 0 && !product.a.d.equals(listFirst.a.d) && !product.a.d.equals("play_pass_subs")) {
+                                if (i != 0 && !product.productDetails.productType.equals(listFirst.productDetails.productType) && !product.productDetails.productType.equals("play_pass_subs")) {
                                     throw new IllegalArgumentException("All products should have same ProductType.");
                                 }
                             }
-                            String packageName = listFirst.a.b();
+                            String packageName = listFirst.productDetails.getPackageName();
                             Iterator iterator = productList.iterator();
                             while (iterator.hasNext()) {
-                                b2.h_2.a_2 product = (b2.h_2.a_2) iterator.next();
-                                if (!listFirst.a.d.equals("play_pass_subs") && !product.a.d.equals("play_pass_subs") && !packageName.equals(product.a.b())) {
+                                BillingFlowParams.ProductDetailsParams product = (BillingFlowParams.ProductDetailsParams) iterator.next();
+                                if (!listFirst.productDetails.productType.equals("play_pass_subs") && !product.productDetails.productType.equals("play_pass_subs") && !packageName.equals(product.productDetails.getPackageName())) {
                                     throw new IllegalArgumentException("All products must have the same package name.");
                                 }
                             }
 
-                            b2.h_2 flowParams = new b2.h_2();
-                            // True when the first product has a non-empty b(). Further down, true
+                            BillingFlowParams flowParams = new BillingFlowParams();
+                            // True when the first product has a package name. Further down, true
                             // counts as an extra param.
-                            flowParams.a = !productsEmpty && !productList.get(0).a.b().isEmpty();
-                            flowParams.b = null;
-                            flowParams.c = null;
+                            flowParams.hasPackageName = !productsEmpty && !productList.get(0).productDetails.getPackageName().isEmpty();
+                            flowParams.obfuscatedAccountId = null;
+                            flowParams.obfuscatedProfileId = null;
                             boolean oldSkuPurchaseTokenSet = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
                             boolean externalTransactionIdSet = !TextUtils.isEmpty(null);
                             if (oldSkuPurchaseTokenSet && externalTransactionIdSet) {
@@ -160,101 +163,102 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
 
                             // Proration mode 0 means none. "prorationMode" is only put into the
                             // bundle when the mode is non-zero.
-                            b2.h_2.b_2 updateParams = new b2.h_2.b_2();
-                            updateParams.a = null;
-                            updateParams.b = 0;
-                            flowParams.d = updateParams;
-                            flowParams.f = new ArrayList<>();
-                            // With g true, the extra-params check below always applies. A client
-                            // without j then gets y_2.f and no purchase starts. The bundle also
+                            BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
+                            updateParams.oldPurchaseToken = null;
+                            updateParams.prorationMode = 0;
+                            flowParams.subscriptionUpdateParams = updateParams;
+                            flowParams.skuDetailsList = new ArrayList<>();
+                            // With isOfferPersonalized true, the extra-params check below always
+                            // applies. A client without extra-params support then gets
+                            // EXTRA_PARAMS_NOT_SUPPORTED and no purchase starts. The bundle also
                             // always carries "isOfferPersonalizedByDeveloper".
-                            flowParams.g = true;
-                            flowParams.e = r_2.p(productList);
+                            flowParams.isOfferPersonalized = true;
+                            flowParams.productDetailsParamsList = ImmutableList.copyOf(productList);
 
                             com.android.billingclient.api.BillingClient client = BillingManager.billingClient;
                             // A missing billing client is reported as an uninitialized property and the click
                             // is aborted.
                             if (client == null) { Intrinsics.throwUninitializedPropertyAccessException("billingClient"); throw null; }
 
-                            final b2.d_2 dClient = (b2.d_2) client;
-                            i_2 responseCode;
-                            // A client that is not ready (b() false) gets y_2.j through d(), and
-                            // no flow starts.
-                            if (!dClient.b()) {
-                                responseCode = y_2.j;
-                                dClient.d(responseCode);
+                            final BillingClientImpl clientImpl = (BillingClientImpl) client;
+                            BillingResult responseCode;
+                            // A client that is not ready gets SERVICE_DISCONNECTED, and no flow
+                            // starts.
+                            if (!clientImpl.isReady()) {
+                                responseCode = BillingResults.SERVICE_DISCONNECTED;
+                                clientImpl.reportPurchaseResult(responseCode);
                             } else {
-                                // flowParams.f was just set to an empty list, so products stays
+                                // skuDetailsList was just set to an empty list, so products stays
                                 // empty and the bundle is built from productParamsList in the
-                                // branch at 250.
+                                // branch below.
                                 ArrayList products = new ArrayList();
-                                products.addAll(flowParams.f);
-                                r_2 productParamsList = flowParams.e;
+                                products.addAll(flowParams.skuDetailsList);
+                                ImmutableList<BillingFlowParams.ProductDetailsParams> productParamsList = flowParams.productDetailsParamsList;
                                 Iterator skuIterator = products.iterator();
                                 SkuDetails firstSkuDetails = (SkuDetails) (skuIterator.hasNext() ? skuIterator.next() : null);
-                                p_2 paramsIterator = (p_2) productParamsList.iterator();
-                                b2.h_2.a_2 proto = (b2.h_2.a_2) (paramsIterator.hasNext() ? paramsIterator.next() : null);
+                                UnmodifiableIterator<BillingFlowParams.ProductDetailsParams> paramsIterator = productParamsList.iterator();
+                                BillingFlowParams.ProductDetailsParams proto = paramsIterator.hasNext() ? paramsIterator.next() : null;
                                 if (firstSkuDetails != null) {
                                     throw null;
                                 }
                                 // proto is the first entry of productParamsList and carries the
                                 // primary product id and type.
-                                j_2 protoDetails = proto.a;
-                                String productId = protoDetails.c;
-                                String productType = protoDetails.d;
+                                ProductDetails protoDetails = proto.productDetails;
+                                String productId = protoDetails.productId;
+                                String productType = protoDetails.productType;
 
                                 // Feature checks run in this order: subscriptions, extra params,
                                 // multi-item, ProductDetails. The first unsupported feature
-                                // decides the code passed to d().
-                                if (productType.equals("subs") && !dClient.h) {
-                                    a7.i_2.f("BillingClient", "Current client doesn't support subscriptions.");
-                                    responseCode = y_2.l;
-                                    dClient.d(responseCode);
-                                } else if (!(flowParams.b == null && flowParams.c == null && flowParams.d.b == 0 && !flowParams.a && !flowParams.g) && !dClient.j) {
-                                    a7.i_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
-                                    responseCode = y_2.f;
-                                    dClient.d(responseCode);
-                                } else if (products.size() > 1 && !dClient.n) {
-                                    a7.i_2.f("BillingClient", "Current client doesn't support multi-item purchases.");
-                                    responseCode = y_2.m;
-                                    dClient.d(responseCode);
-                                } else if (!productParamsList.isEmpty() && !dClient.o) {
-                                    a7.i_2.f("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                                    responseCode = y_2.o;
-                                    dClient.d(responseCode);
+                                // decides the result reported.
+                                if (productType.equals("subs") && !clientImpl.subscriptionsSupported) {
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
+                                    responseCode = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
+                                    clientImpl.reportPurchaseResult(responseCode);
+                                } else if (!(flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.prorationMode == 0 && !flowParams.hasPackageName && !flowParams.isOfferPersonalized) && !clientImpl.extraParamsSupported) {
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
+                                    responseCode = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
+                                    clientImpl.reportPurchaseResult(responseCode);
+                                } else if (products.size() > 1 && !clientImpl.multiItemSupported) {
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support multi-item purchases.");
+                                    responseCode = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
+                                    clientImpl.reportPurchaseResult(responseCode);
+                                } else if (!productParamsList.isEmpty() && !clientImpl.productDetailsSupported) {
+                                    BillingHelper.logWarn("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                                    responseCode = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
+                                    clientImpl.reportPurchaseResult(responseCode);
                                 } else {
                                     Callable callable;
-                                    // When j is set, an extended request carrying the bundle is
-                                    // used. Otherwise a plain request with only the product id and
-                                    // type (b2.p_2) is sent.
-                                    if (dClient.j) {
-                                        boolean billingLibraryVersion = dClient.k;
-                                        boolean pendingPurchasesSupported = dClient.p;
-                                        boolean extraParams = dClient.q;
-                                        String libraryVersion = dClient.b;
+                                    // With extra-params support, an extended request carrying the
+                                    // bundle is used. Otherwise a plain request with only the
+                                    // product id and type is sent.
+                                    if (clientImpl.extraParamsSupported) {
+                                        boolean api9Supported = clientImpl.api9Supported;
+                                        boolean pendingPurchasesEnabled = clientImpl.pendingPurchasesEnabled;
+                                        boolean alternativeBillingEnabled = clientImpl.alternativeBillingEnabled;
+                                        String libraryVersion = clientImpl.libraryVersion;
                                         // The library version is always sent. Every other key is
                                         // added only when its value is present, so an absent key
                                         // leaves the default.
                                         Bundle bundle2 = new Bundle();
                                         bundle2.putString("playBillingLibraryVersion", libraryVersion);
-                                        int prorationMode = flowParams.d.b;
+                                        int prorationMode = flowParams.subscriptionUpdateParams.prorationMode;
                                         if (prorationMode != 0) {
                                             bundle2.putInt("prorationMode", prorationMode);
                                         }
-                                        if (!TextUtils.isEmpty(flowParams.b)) {
-                                            bundle2.putString("accountId", flowParams.b);
+                                        if (!TextUtils.isEmpty(flowParams.obfuscatedAccountId)) {
+                                            bundle2.putString("accountId", flowParams.obfuscatedAccountId);
                                         }
-                                        if (!TextUtils.isEmpty(flowParams.c)) {
-                                            bundle2.putString("obfuscatedProfileId", flowParams.c);
+                                        if (!TextUtils.isEmpty(flowParams.obfuscatedProfileId)) {
+                                            bundle2.putString("obfuscatedProfileId", flowParams.obfuscatedProfileId);
                                         }
-                                        if (flowParams.g) {
+                                        if (flowParams.isOfferPersonalized) {
                                             bundle2.putBoolean("isOfferPersonalizedByDeveloper", true);
                                         }
                                         if (!TextUtils.isEmpty(null)) {
                                             bundle2.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                                         }
-                                        if (!TextUtils.isEmpty(flowParams.d.a)) {
-                                            bundle2.putString("oldSkuPurchaseToken", flowParams.d.a);
+                                        if (!TextUtils.isEmpty(flowParams.subscriptionUpdateParams.oldPurchaseToken)) {
+                                            bundle2.putString("oldSkuPurchaseToken", flowParams.subscriptionUpdateParams.oldPurchaseToken);
                                         }
                                         if (!TextUtils.isEmpty(null)) {
                                             bundle2.putString("oldSkuPurchaseId", null);
@@ -265,12 +269,11 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                                         if (!TextUtils.isEmpty(null)) {
                                             bundle2.putString("paymentsPurchaseParams", null);
                                         }
-                                        // Pending purchases are enabled only when both k and p are
-                                        // set.
-                                        if (billingLibraryVersion && pendingPurchasesSupported) {
+                                        // Pending purchases are enabled only with API 9 support.
+                                        if (api9Supported && pendingPurchasesEnabled) {
                                             bundle2.putBoolean("enablePendingPurchases", true);
                                         }
-                                        if (extraParams) {
+                                        if (alternativeBillingEnabled) {
                                             bundle2.putBoolean("enableAlternativeBilling", true);
                                         }
 
@@ -313,14 +316,14 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                                             // adds its offer token, even an empty one, so token
                                             // positions match product positions.
                                             for (int index = 0; index < productParamsList.size(); index++) {
-                                                b2.h_2.a_2 params = (b2.h_2.a_2) productParamsList.get(index);
-                                                j_2 paramDetails = params.a;
-                                                if (!paramDetails.f.isEmpty()) skuDetailsTokens.add(paramDetails.f);
-                                                offerIdTokens.add(params.b);
-                                                if (!TextUtils.isEmpty(paramDetails.g)) serializedDocIds.add(paramDetails.g);
+                                                BillingFlowParams.ProductDetailsParams params = productParamsList.get(index);
+                                                ProductDetails paramDetails = params.productDetails;
+                                                if (!paramDetails.skuDetailsToken.isEmpty()) skuDetailsTokens.add(paramDetails.skuDetailsToken);
+                                                offerIdTokens.add(params.offerToken);
+                                                if (!TextUtils.isEmpty(paramDetails.serializedDocid)) serializedDocIds.add(paramDetails.serializedDocid);
                                                 if (index > 0) {
-                                                    additionalSkus.add(((b2.h_2.a_2) productParamsList.get(index)).a.c);
-                                                    additionalSkuTypes.add(((b2.h_2.a_2) productParamsList.get(index)).a.d);
+                                                    additionalSkus.add(productParamsList.get(index).productDetails.productId);
+                                                    additionalSkuTypes.add(productParamsList.get(index).productDetails.productType);
                                                 }
                                             }
                                             bundle2.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -332,20 +335,20 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                                             }
                                         }
 
-                                        // A bundle with an offer-token list needs l support.
-                                        // Without it, y_2.n is reported and the return leaves
+                                        // A bundle with an offer-token list needs offer-id-token
+                                        // support. Without it, OFFER_ID_TOKEN_NOT_SUPPORTED is reported and the return leaves
                                         // onClick, so notifyError(-4) is not reached.
-                                        if (bundle2.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !dClient.l) {
-                                            responseCode = y_2.n;
-                                            dClient.d(responseCode);
+                                        if (bundle2.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !clientImpl.offerIdTokenSupported) {
+                                            responseCode = BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED;
+                                            clientImpl.reportPurchaseResult(responseCode);
                                             return;
                                         }
                                         if (firstSkuDetails != null) {
                                             throw null;
                                         }
-                                        boolean flag = !TextUtils.isEmpty(proto.a.b());
+                                        boolean flag = !TextUtils.isEmpty(proto.productDetails.getPackageName());
                                         if (flag) {
-                                            bundle2.putString("skuPackageName", proto.a.b());
+                                            bundle2.putString("skuPackageName", proto.productDetails.getPackageName());
                                         }
                                         if (!TextUtils.isEmpty(null)) {
                                             bundle2.putString("accountName", null);
@@ -354,68 +357,71 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                                         // launch intent together with that package's version name.
                                         // An uninstalled package is sent as "package not found"
                                         // rather than failing.
-                                        Intent intent = mCurrentActiv.getIntent();
+                                        Intent intent = currentActivity.getIntent();
                                         if (intent == null) {
-                                            a7.i_2.f("BillingClient", "Activity's intent is null.");
+                                            BillingHelper.logWarn("BillingClient", "Activity's intent is null.");
                                         } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
                                             String proxyPackage = intent.getStringExtra("PROXY_PACKAGE");
                                             bundle2.putString("proxyPackage", proxyPackage);
                                             try {
-                                                bundle2.putString("proxyPackageVersion", dClient.e.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                                bundle2.putString("proxyPackageVersion", clientImpl.context.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                                             } catch (PackageManager.NameNotFoundException notFound) {
                                                 bundle2.putString("proxyPackageVersion", "package not found");
                                             }
                                         }
                                         // The richest supported request version wins: 17 for
                                         // ProductDetails purchases, 15 when a package name is sent
-                                        // and m is set, 6 for clients without k, and otherwise 9.
+                                        // and API 15 is supported, 6 for clients without API 9, and
+                                        // otherwise 9.
                                         int apiVersion = 9;
-                                        if (dClient.o && !productParamsList.isEmpty()) {
+                                        if (clientImpl.productDetailsSupported && !productParamsList.isEmpty()) {
                                             apiVersion = 17;
-                                        } else if (dClient.m && flag) {
+                                        } else if (clientImpl.api15Supported && flag) {
                                             apiVersion = 15;
-                                        } else if (!dClient.k) {
+                                        } else if (!clientImpl.api9Supported) {
                                             apiVersion = 6;
                                         }
-                                        callable = new b2.r_2(dClient, apiVersion, productId, productType, flowParams, bundle2);
+                                        callable = new ExtraParamsBuyIntentRequest(clientImpl, apiVersion, productId, productType, flowParams, bundle2);
                                     } else {
-                                        callable = new b2.p_2(dClient, productId, productType);
+                                        callable = new BuyIntentRequest(clientImpl, productId, productType);
                                     }
 
-                                    // The request runs on dClient's executor with a 5000 ms limit,
+                                    // The request runs on the client's executor with a 5000 ms limit,
                                     // and get waits the same 5000 ms. A timeout or cancellation
-                                    // maps to y_2.k, and any other exception maps to y_2.j.
-                                    Future future = dClient.g(callable, 5000L, null, dClient.c);
+                                    // maps to SERVICE_TIMEOUT, and any other exception maps to
+                                    // SERVICE_DISCONNECTED.
+                                    Future future = clientImpl.executeRequest(callable, 5000L, null, clientImpl.uiThreadHandler);
                                     try {
                                         Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                        int responseCodeValue = a7.i_2.a(response, "BillingClient");
-                                        String debugMessage = a7.i_2.d(response, "BillingClient");
+                                        int responseCodeValue = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
+                                        String debugMessage = BillingHelper.getDebugMessageFromBundle(response, "BillingClient");
                                         // Code 0 means success. The returned BUY_INTENT is handed
                                         // to ProxyBillingActivity, which is started from the
-                                        // current activity. Other codes reach d() with the code
+                                        // current activity. Other codes are reported with the code
                                         // and the debug message.
                                         if (responseCodeValue == 0) {
-                                            Intent buyIntent = new Intent(mCurrentActiv, ProxyBillingActivity.class);
+                                            Intent buyIntent = new Intent(currentActivity, ProxyBillingActivity.class);
                                             buyIntent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
-                                            mCurrentActiv.startActivity(buyIntent);
+                                            currentActivity.startActivity(buyIntent);
                                         } else {
-                                            a7.i_2.f("BillingClient", "Unable to buy item, Error response code: " + responseCodeValue);
-                                            i_2 errorResult = new i_2();
-                                            errorResult.a = responseCodeValue;
-                                            errorResult.b = debugMessage;
-                                            dClient.d(errorResult);
+                                            BillingHelper.logWarn("BillingClient", "Unable to buy item, Error response code: " + responseCodeValue);
+                                            BillingResult errorResult = new BillingResult();
+                                            errorResult.responseCode = responseCodeValue;
+                                            errorResult.debugMessage = debugMessage;
+                                            clientImpl.reportPurchaseResult(errorResult);
                                         }
                                     } catch (TimeoutException | CancellationException e) {
-                                        a7.i_2.g("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                        dClient.d(y_2.k);
+                                        BillingHelper.logWarn("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                                        clientImpl.reportPurchaseResult(BillingResults.SERVICE_TIMEOUT);
                                     } catch (Exception e2) {
-                                        a7.i_2.g("BillingClient", "Exception while launching billing flow. Try to reconnect", e2);
-                                        dClient.d(y_2.j);
+                                        BillingHelper.logWarn("BillingClient", "Exception while launching billing flow. Try to reconnect", e2);
+                                        clientImpl.reportPurchaseResult(BillingResults.SERVICE_DISCONNECTED);
                                     }
                                 }
                             }
                             // Set whenever details were found, whatever the billing outcome.
-                            // Failures above are reported through d(), not through notifyError.
+                            // Failures above are reported through the client, not through
+                            // notifyError.
                             unit = Unit.INSTANCE;
                         }
                     }

@@ -1,23 +1,22 @@
 package app.billing;
 
-import coroutines.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import qb.c_2;
-import qb.e_2;
-
-@e_2(c = "com.valderio.payment.BillingManager", f = "BillingManager.kt", l = {276}, m = "consumePurchase")
-public final class ConsumePurchaseContinuation extends c_2 {
+@DebugMetadata(c = "com.valderio.payment.BillingManager", f = "BillingManager.kt", l = {276}, m = "consumePurchase")
+public final class ConsumePurchaseContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final BillingManager billingManager;
 
-    public ConsumePurchaseContinuation(BillingManager billingManager, d_2<? super ConsumePurchaseContinuation> $completion) {
-        super((d_2) $completion);
+    public ConsumePurchaseContinuation(BillingManager billingManager, Continuation<? super ConsumePurchaseContinuation> $completion) {
+        super((Continuation) $completion);
         this.billingManager = billingManager;
     }
 
     @Override
-    public final Object l(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit marks a resumption, so consumePurchase continues from label instead of
         // starting over.

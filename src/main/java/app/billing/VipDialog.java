@@ -11,8 +11,7 @@ import app.env.AppPreferences;
 
 import app.util.ShowToastCoroutine;
 
-import b2.j_2;
-
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.collections.CollectionsKt;
@@ -49,48 +48,48 @@ public final class VipDialog extends androidx.appcompat.app.AppCompatDialog impl
     @Override
     @SuppressLint("SetTextI18n")
     public void onCreate(Bundle bundle) {
-        j_2.b_2 pricingPhase;
-        j_2.c_2 pricingPhases;
-        List<j_2.b_2> phaseList;
+        ProductDetails.PricingPhase pricingPhase;
+        ProductDetails.PricingPhases pricingPhases;
+        List<ProductDetails.PricingPhase> phaseList;
         List offer_list;
-        j_2.d_2 offer;
+        ProductDetails.SubscriptionOfferDetails offer;
         String str;
         super.onCreate(bundle);
         setContentView(R.layout.dialog_billing);
-        HashMap<String, j_2> map = BillingManager.productDetails;
+        HashMap<String, ProductDetails> map = BillingManager.productDetails;
         VipDialog vipDialog = this;
         // Subscription labels use the first pricing phase of the first offer. If any link in that
         // chain is missing, str is null and the label shows "null". A product without loaded
         // details keeps its layout text.
-        j_2 productDetails = map.get("vip_month");
+        ProductDetails productDetails = map.get("vip_month");
         if (productDetails != null) {
-            if ((offer_list = productDetails.h) != null
-                    && (offer = (j_2.d_2) CollectionsKt.firstOrNull(offer_list)) != null
-                    && (pricingPhases = offer.b) != null
-                    && (phaseList = pricingPhases.a) != null
+            if ((offer_list = productDetails.subscriptionOfferDetails) != null
+                    && (offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offer_list)) != null
+                    && (pricingPhases = offer.pricingPhases) != null
+                    && (phaseList = pricingPhases.pricingPhaseList) != null
                     && (pricingPhase = CollectionsKt.firstOrNull(phaseList)) != null) {
-                str = pricingPhase.a;
+                str = pricingPhase.formattedPrice;
             } else {
                 str = null;
             }
             ((RadioButton) vipDialog.findViewById(R.id.rb_month)).setText(str + "\nRemove ads (Monthly)");
         }
-        j_2 productDetails3 = map.get("vip_forever");
+        ProductDetails productDetails3 = map.get("vip_forever");
         if (productDetails3 != null) {
             // The permanent plan takes its price from the one-time offer rather than from
             // subscription offers.
-            j_2.a_2 oneTimeOffer = productDetails3.a();
-            str = oneTimeOffer != null ? oneTimeOffer.a : null;
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails3.getOneTimePurchaseOfferDetails();
+            str = oneTimeOffer != null ? oneTimeOffer.formattedPrice : null;
             ((RadioButton) vipDialog.findViewById(R.id.rb_forever)).setText(str + "\nRemove ads (Permanently)");
         }
-        j_2 productDetails4 = map.get("vip_year");
+        ProductDetails productDetails4 = map.get("vip_year");
         if (productDetails4 != null) {
-            if ((offer_list = productDetails4.h) != null
-                    && (offer = (j_2.d_2) CollectionsKt.firstOrNull(offer_list)) != null
-                    && (pricingPhases = offer.b) != null
-                    && (phaseList = pricingPhases.a) != null
+            if ((offer_list = productDetails4.subscriptionOfferDetails) != null
+                    && (offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offer_list)) != null
+                    && (pricingPhases = offer.pricingPhases) != null
+                    && (phaseList = pricingPhases.pricingPhaseList) != null
                     && (pricingPhase = CollectionsKt.firstOrNull(phaseList)) != null) {
-                str = pricingPhase.a;
+                str = pricingPhase.formattedPrice;
             } else {
                 str = null;
             }

@@ -1,8 +1,8 @@
 package app.billing
 
 import app.env.AppPreferences
-import b2.d_2
-import b2.i_2
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
 import com.android.billingclient.api.Purchase
@@ -45,7 +45,7 @@ class BillingTest : AppTest() {
     @Test
     fun aPurchaseHandedToTheStoreMakesTheUserPremium() {
         val purchase = Purchase(listOf("vip_forever"), "token-1", Purchase.PurchaseState.PURCHASED)
-        (BillingManager.billingClient as d_2).completePurchase(ProductType.INAPP, purchase)
+        (BillingManager.billingClient as BillingClientImpl).completePurchase(ProductType.INAPP, purchase)
         assertTrue(AppPreferences.getBoolean("is_vip", false))
         assertFalse(AdmobManager.showOnStart)
         // As after a reinstall: the store holds the purchase, the device knows nothing of it.
@@ -63,11 +63,11 @@ class BillingTest : AppTest() {
         val recorder = recorder()
         val pending = Purchase(listOf("vip_month"), "p", Purchase.PurchaseState.PENDING)
         val bought = Purchase(listOf("vip_year"), "b", Purchase.PurchaseState.PURCHASED)
-        BillingManager.onPurchasesUpdated(i_2(BillingResponseCode.OK, ""), mutableListOf(pending))
-        BillingManager.onPurchasesUpdated(i_2(BillingResponseCode.OK, ""), mutableListOf(pending, bought))
-        BillingManager.onPurchasesUpdated(i_2(BillingResponseCode.USER_CANCELED, ""), null)
-        BillingManager.onPurchasesUpdated(i_2(BillingResponseCode.ITEM_ALREADY_OWNED, ""), null)
-        BillingManager.onPurchasesUpdated(i_2(BillingResponseCode.BILLING_UNAVAILABLE, ""), null)
+        BillingManager.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), mutableListOf(pending))
+        BillingManager.onPurchasesUpdated(BillingResult(BillingResponseCode.OK, ""), mutableListOf(pending, bought))
+        BillingManager.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED, ""), null)
+        BillingManager.onPurchasesUpdated(BillingResult(BillingResponseCode.ITEM_ALREADY_OWNED, ""), null)
+        BillingManager.onPurchasesUpdated(BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, ""), null)
         assertEquals(listOf(-1, listOf(GoogleItem("vip_year", "b")), -1, -3, -1), recorder.heard)
     }
 

@@ -1,13 +1,11 @@
 /*
  * Stand-in for the Play billing library's BillingClient (no registry serves the library, and
- * billing is a service that is not rebuilt). The only client is b2.d_2, which answers like a
+ * billing is a service that is not rebuilt). The only client is BillingClientImpl, which answers like a
  * device without the Play store.
  */
 package com.android.billingclient.api;
 
 import android.content.Context;
-
-import b2.d_2;
 
 public abstract class BillingClient {
 
@@ -38,7 +36,7 @@ public abstract class BillingClient {
     public abstract PurchasesResult queryPurchases(QueryPurchasesParams params);
 
     /** What the suspend acknowledgePurchase of the library's Kotlin extensions returns. */
-    public abstract b2.i_2 acknowledge(AcknowledgePurchaseParams params);
+    public abstract BillingResult acknowledge(AcknowledgePurchaseParams params);
 
     public static final class Builder {
         private final Context context;
@@ -58,7 +56,7 @@ public abstract class BillingClient {
         }
 
         public BillingClient build() {
-            return new d_2(context, listener);
+            return new BillingClientImpl(context, listener);
         }
     }
 }
