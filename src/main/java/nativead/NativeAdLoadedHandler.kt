@@ -1,16 +1,16 @@
 package nativead
 
 import app.ads.AdListener
-import j6.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Adds each loaded native ad to the caller's list, then tells the caller's listeners.
  */
 class NativeAdLoadedHandler(
-    private val nativeAdList: MutableList<b_2>,
+    private val nativeAdList: MutableList<NativeAd>,
     private val adListenerList: MutableList<AdListener>?
-) : b_2.OnNativeAdLoadedListener {
-    override fun onNativeAdLoaded(ad: b_2) {
+) : NativeAd.OnNativeAdLoadedListener {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         nativeAdList.add(ad)
         adListenerList?.forEach { it.onAdsUpdated() }
     }

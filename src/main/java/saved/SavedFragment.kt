@@ -107,22 +107,22 @@ class SavedFragment : BaseFragment() {
         }
         setHasOptionsMenu(true)
 
-        // Proceeds only when nativeFailures has at least one entry, no ad is being set up, and
+        // Proceeds only when a saved-page native ad has loaded, none is bound yet, and
         // showOnStart is on.
-        val isAdLoaded = AdmobManager.nativeFailures.isNotEmpty()
-        if (isAdLoaded && !AdmobManager.initializing && AdmobManager.showOnStart) {
+        val isAdLoaded = AdmobManager.savedNativeAds.isNotEmpty()
+        if (isAdLoaded && !AdmobManager.savedAdBound && AdmobManager.showOnStart) {
             val templateView: TemplateView? = adLayout.findViewById(R.id.adView)
             if (templateView != null) {
                 val background = templateView.background as? ColorDrawable
-                val ads = AdmobManager.nativeFailures
-                if (!ads.isNullOrEmpty() && !AdmobManager.initializing && AdmobManager.showOnStart) {
+                val ads = AdmobManager.savedNativeAds
+                if (!ads.isNullOrEmpty() && !AdmobManager.savedAdBound && AdmobManager.showOnStart) {
                     val styles = NativeTemplateStyle.Builder().withMainBackgroundColor(background).build()
-                    val nativeAd = AdmobManager.nativeFailures.random()
+                    val nativeAd = AdmobManager.savedNativeAds.random()
                     templateView.setStyles(styles)
                     templateView.setNativeAd(nativeAd)
                     // Marking setup as started makes the outer check fail on later resumes, so the
                     // ad is bound once.
-                    AdmobManager.initializing = true
+                    AdmobManager.savedAdBound = true
                 }
                 adDialog.show()
             }

@@ -60,7 +60,7 @@ class AppStart {
         var rows: List<String> = emptyList()
         thread { rows = DatabaseProvider.getDatabase().getPage(0, 1000).map { "${it.savedPath} video=${it.video} saved=${it.saved}" } }.join()
         println("database: $rows")
-        println("ads shown: interstitial ${AdmobManager.adCallback?.shownCount ?: 0}, app-open ${AdmobManager.appOpenAd?.shownCount ?: 0}")
+        println("ads shown: interstitial ${AdmobManager.interstitialAd?.shownCount ?: 0}, app-open ${AdmobManager.appOpenAd?.shownCount ?: 0}")
         if (driver.stack.isNotEmpty()) screenshot(File(System.getProperty("screenshot") ?: "target/screenshot.png"))
     }
 

@@ -53,16 +53,16 @@ object TestHost {
         BillingManager.productDetails.clear()
         AdmobManager.apply {
             showOnStart = true
-            sdkReady = false
-            initializing = false
-            adCallback = null
+            interstitialShown = false
+            savedAdBound = false
+            interstitialAd = null
             appOpenAd = null
             currentActivity = null
-            pendingListeners.clear()
-            adListeners.clear()
-            nativeListeners.clear()
-            nativeAds.clear()
-            nativeFailures.clear()
+            businessAdListeners.clear()
+            whatsappAdListeners.clear()
+            whatsappNativeAds.clear()
+            businessNativeAds.clear()
+            savedNativeAds.clear()
         }
         PlayerPool.instance = null
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

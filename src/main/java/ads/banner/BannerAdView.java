@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import h1.l_2;
+import ads.component.AdLog;
 
-import w5.b_2;
-import w5.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Hosts at most one ad child and sizes itself from that child, or from the ad size when the child
@@ -23,12 +23,12 @@ public final class BannerAdView extends ViewGroup
     }
     
     @RecentlyNonNull
-    public b_2 getAdListener() {
+    public AdListener getAdListener() {
         throw null;
     }
     
     @RecentlyNullable
-    public f_2 getAdSize() {
+    public AdSize getAdSize() {
         throw null;
     }
     
@@ -41,8 +41,8 @@ public final class BannerAdView extends ViewGroup
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         final View child = this.getChildAt(0);
-        // Visibility 8 is View.GONE, so a gone child is neither placed nor sized here.
-        if (child != null && child.getVisibility() != 8) {
+        // A gone child is neither placed nor sized here.
+        if (child != null && child.getVisibility() != View.GONE) {
             final int measuredWidth = child.getMeasuredWidth();
             final int measuredHeight = child.getMeasuredHeight();
             // Centring is relative to this view. Example: 320 wide with a 300-wide child gives
@@ -58,7 +58,7 @@ public final class BannerAdView extends ViewGroup
         int width = 0;
         int height = 0;
         final View child = this.getChildAt(0);
-        if (child != null && child.getVisibility() != 8) {
+        if (child != null && child.getVisibility() != View.GONE) {
             this.measureChild(child, size, heightMeasureSpec);
             width = child.getMeasuredWidth();
             height = child.getMeasuredHeight();
@@ -66,17 +66,17 @@ public final class BannerAdView extends ViewGroup
         else {
             // With no visible child, the ad size decides the size. A NullPointerException from
             // getAdSize is logged and treated as no size, leaving 0 by 0.
-            f_2 adSize = null;
+            AdSize adSize = null;
             try {
                 adSize = this.getAdSize();
             }
             catch (NullPointerException ex) {
-                l_2.G("Unable to retrieve ad size.", (Throwable)ex);
+                AdLog.error("Unable to retrieve ad size.", ex);
             }
             if (adSize != null) {
                 final Context context = this.getContext();
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             }
         }
         // Never below the suggested minimum. resolveSize then honours the parent spec, e.g.
@@ -86,11 +86,11 @@ public final class BannerAdView extends ViewGroup
         this.setMeasuredDimension(View.resolveSize(max, size), View.resolveSize(max2, heightMeasureSpec));
     }
     
-    public void setAdListener(@RecentlyNonNull final b_2 listener) {
+    public void setAdListener(@RecentlyNonNull final AdListener listener) {
         throw null;
     }
     
-    public void setAdSize(@RecentlyNonNull final f_2 adSize) {
+    public void setAdSize(@RecentlyNonNull final AdSize adSize) {
         throw null;
     }
     

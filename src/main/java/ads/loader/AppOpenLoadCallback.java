@@ -2,22 +2,22 @@ package ads.loader;
 
 import com.valderio.admob.AdmobManager;
 
-import w5.i_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AppOpenLoadCallback extends y5.a_2.a_3
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback
 {
     /**
      * A failed load leaves AdmobManager.appOpenAd as it was, unlike the interstitial callback.
      */
     @Override
-    public void a(final i_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         error.toString();
     }
     
     @Override
-    public void b(final Object o) {
-        final y5.a_2 appOpenAd = (y5.a_2)o;
-        final AdmobManager instance = AdmobManager.INSTANCE;
+    public void onAdLoaded(final Object o) {
+        final AppOpenAd appOpenAd = (AppOpenAd)o;
         AdmobManager.appOpenAd = appOpenAd;
     }
 }

@@ -2,22 +2,22 @@ package ads.loader;
 
 import com.valderio.admob.AdmobManager;
 
-import w5.i_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialLoadCallback extends f6.b_2
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback
 {
     @Override
-    public void a(final i_2 error) {
-        final AdmobManager instance = AdmobManager.INSTANCE;
+    public void onAdFailedToLoad(final LoadAdError error) {
         // A failed load drops any interstitial held earlier, so stale ads are not kept.
-        AdmobManager.adCallback = null;
+        AdmobManager.interstitialAd = null;
     }
     
     @Override
-    public void b(final Object o) {
+    public void onAdLoaded(final Object o) {
         // A result of any other type throws ClassCastException.
-        final f6.a_2 interstitialAd = (f6.a_2)o;
-        final AdmobManager instance = AdmobManager.INSTANCE;
-        AdmobManager.adCallback = interstitialAd;
+        final InterstitialAd interstitialAd = (InterstitialAd)o;
+        AdmobManager.interstitialAd = interstitialAd;
     }
 }

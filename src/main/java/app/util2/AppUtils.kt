@@ -332,7 +332,7 @@ fun dispatchAfmaEvent(
     } else {
         str = "Dispatching AFMA event: "
     }
-    h1.l_2.x(str)
+    ads.component.AdLog.x(str)
     wv.g(stringBuilder.toString())
 }
 

@@ -62,12 +62,12 @@ class WABusinessFragment : BaseFragment() {
                 // The template reuses the row's background color; the background stays null when
                 // it is not a ColorDrawable.
                 var background = it.itemView.background as? ColorDrawable
-                if(!AdmobManager.nativeAds.isNullOrEmpty() && AdmobManager.showOnStart){
+                if(!AdmobManager.businessNativeAds.isNullOrEmpty() && AdmobManager.showOnStart){
                   style = NativeTemplateStyle.Builder()
                     .withMainBackgroundColor(background)
                     .build()
                   // One of the loaded native ads is picked at random on each update.
-                  val nativeAd = AdmobManager.nativeAds.random()
+                  val nativeAd = AdmobManager.businessNativeAds.random()
                   setStyles(style)
                   setNativeAd(nativeAd)
                 }

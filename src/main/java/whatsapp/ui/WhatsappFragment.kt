@@ -60,15 +60,15 @@ class WhatsappFragment : BaseFragment() {
                 concatAdapter?.addAdViewHolder(adViewHolder)
                 adViewHolder?.templateView?.let {
                     val background = adViewHolder?.itemView?.background as? ColorDrawable
-                    val nativeListeners = AdmobManager.nativeListeners
+                    val nativeAds = AdmobManager.whatsappNativeAds
                     // random() throws on an empty collection, so nothing is picked until at least
                     // one native ad exists.
-                    if (!nativeListeners.isNullOrEmpty()) {
+                    if (!nativeAds.isNullOrEmpty()) {
                         if (AdmobManager.showOnStart) {
                             val styles = NativeTemplateStyle.Builder()
                                 .withMainBackgroundColor(background)
                                 .build()
-                            val ad = AdmobManager.nativeListeners.random()
+                            val ad = AdmobManager.whatsappNativeAds.random()
                             it.setStyles(styles)
                             it.setNativeAd(ad)
                         }
@@ -146,10 +146,10 @@ class WhatsappFragment : BaseFragment() {
                 }
             })
             // addIfAbsent keeps a recreated view from registering the same listener twice.
-            AdmobManager.adListeners.addIfAbsent(adLoadListener)
+            AdmobManager.whatsappAdListeners.addIfAbsent(adLoadListener)
             // Ads loaded before registration would never trigger the callback, so it is invoked
             // directly.
-            if (!AdmobManager.nativeListeners.isEmpty()) {
+            if (!AdmobManager.whatsappNativeAds.isEmpty()) {
                 adLoadListener.onAdsUpdated()
             }
             viewModel.premium.observe(viewLifecycleOwner, Observer {

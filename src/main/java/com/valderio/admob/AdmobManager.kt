@@ -13,28 +13,31 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.env.AppContextHolder
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
-import h1.l_2
-import j6.b_2
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import nativead.NativeAdLoadedHandler
-import ads.component.am
-import ads.component.co
-import ads.component.do_
-import ads.component.fr
-import ads.component.gl
-import ads.component.kl
-import ads.component.kx
-import ads.component.lk
-import ads.component.oo
-import ads.component.tk
-import ads.component.tn
-import ads.component.tz
-import ads.component.un
-import y5.a_2
+import ads.component.AdListenerWrapper
+import ads.component.AdLoaderBuilderClient
+import ads.component.AdLoaderBuilderCreator
+import ads.component.AdLoaderClient
+import ads.component.AdLoaderService
+import ads.component.AdLog
+import ads.component.AdRequestConverter
+import ads.component.AdRequestData
+import ads.component.AdRequestDataBuilder
+import ads.component.AdapterCreator
+import ads.component.ClientSingletons
+import ads.component.NativeAdListenerWrapper
+import ads.component.NativeAdOptionsParcel
+import ads.component.VideoOptionsParcel
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -51,24 +54,24 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
     var showOnStart: Boolean = true
     var activityFilter: ((Activity) -> Boolean)? = null
     @JvmField
-    var sdkReady = false
-    var initializing = false
+    var interstitialShown = false
+    var savedAdBound = false
     val executor: ScheduledExecutorService = Executors.newScheduledThreadPool(4)
     @JvmField
-    var adCallback: f6.a_2? = null
+    var interstitialAd: InterstitialAd? = null
     @JvmField
-    var appOpenAd: a_2? = null
+    var appOpenAd: AppOpenAd? = null
     var currentActivity: Activity? = null
     @JvmField
-    val pendingListeners = CopyOnWriteArrayList<app.ads.AdListener>()
+    val businessAdListeners = CopyOnWriteArrayList<app.ads.AdListener>()
     @JvmField
-    val adListeners = CopyOnWriteArrayList<app.ads.AdListener>()
+    val whatsappAdListeners = CopyOnWriteArrayList<app.ads.AdListener>()
     @JvmField
-    var nativeListeners = CopyOnWriteArrayList<b_2>()
+    var whatsappNativeAds = CopyOnWriteArrayList<NativeAd>()
     @JvmField
-    var nativeAds = CopyOnWriteArrayList<b_2>()
+    var businessNativeAds = CopyOnWriteArrayList<NativeAd>()
     @JvmField
-    var nativeFailures = CopyOnWriteArrayList<b_2>()
+    var savedNativeAds = CopyOnWriteArrayList<NativeAd>()
 
     fun initialize(
         context: Context,
@@ -85,14 +88,14 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
 
     fun loadNative(
         adUnitId: String,
-        nativeAdList: MutableList<b_2>,
+        nativeAdList: MutableList<NativeAd>,
         adListenerList: MutableList<app.ads.AdListener>?
     ) {
         // Each call launches a new coroutine on the shared four-thread pool and returns at once,
         // so the caller is never told when loading ends or fails.
         GlobalScope.launch(executor.asCoroutineDispatcher()) {
 
-            val adOptions = w5.p_2(w5.p_2.a_2().apply { a = true })
+            val adOptions = VideoOptions(VideoOptions.Builder().apply { startMuted = true })
 
             // Falls back to the current application when no context has been stored yet.
             if (AppContextHolder.appContext == null) {
@@ -110,51 +113,51 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
             val context: Context = AppContextHolder.appContext
                 ?: throw UninitializedPropertyAccessException("lateinit property appContext has not been initialized")
 
-            val clientApi = kl.f.b
+            val clientApi = ClientSingletons.INSTANCE.clientApi
 
             // A null clientApi ends the coroutine with a NullPointerException here, before any
             // loader is built.
             Objects.requireNonNull(clientApi)
-            val loaderBuilder = gl(clientApi, context, adUnitId, kx()).d(context, false) as am
+            val loaderBuilder = AdLoaderBuilderCreator(clientApi, context, adUnitId, AdapterCreator()).create(context, false) as AdLoaderBuilderClient
 
             // Each setup step catches its own RemoteException, so one failed step is logged and
             // the later steps still run.
             try {
-                loaderBuilder.A2(fr(4, false, -1, false, 1, oo(adOptions), false, 0))
+                loaderBuilder.setNativeAdOptions(NativeAdOptionsParcel(4, false, -1, false, 1, VideoOptionsParcel(adOptions), false, 0))
             } catch (e: RemoteException) {
-                l_2.P("Failed to specify native ad options", e)
+                AdLog.warn("Failed to specify native ad options", e)
             }
             // The caller's two lists are handed on to the handler, so the caller must keep those
             // same list instances to see what it adds.
             val nativeAdListener = NativeAdLoadedHandler(nativeAdList, adListenerList)
             try {
-                loaderBuilder.C1(tz(nativeAdListener))
+                loaderBuilder.setNativeAdListener(NativeAdListenerWrapper(nativeAdListener))
             } catch (e: RemoteException) {
-                l_2.P("Failed to add google native ad listener", e)
+                AdLog.warn("Failed to add google native ad listener", e)
             }
             try {
-                loaderBuilder.x2(lk(SilentAdListener()))
+                loaderBuilder.setAdListener(AdListenerWrapper(SilentAdListener()))
             } catch (e: RemoteException) {
-                l_2.P("Failed to set AdListener.", e)
+                AdLog.warn("Failed to set AdListener.", e)
             }
-            var adLoader: w5.d_2
+            var adLoader: AdLoader
             try {
                 // If building fails, a fallback loader is made instead, so the load call below
                 // still runs.
-                adLoader = w5.d_2(context, loaderBuilder.b(), tk.a)
+                adLoader = AdLoader(context, loaderBuilder.build(), AdRequestConverter.INSTANCE)
             } catch (e: RemoteException) {
-                l_2.G("Failed to build AdLoader.", e)
-                adLoader = w5.d_2(context, co(do_()), tk.a)
+                AdLog.error("Failed to build AdLoader.", e)
+                adLoader = AdLoader(context, AdLoaderClient(AdLoaderService()), AdRequestConverter.INSTANCE)
             }
 
-            val adRequest: un
-            adRequest = tn().also {
-                it.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-            }.let { un(it) }
+            val adRequest: AdRequestData
+            adRequest = AdRequestDataBuilder().also {
+                it.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB")
+            }.let { AdRequestData(it) }
             try {
-                adLoader.c.Y1(adLoader.a.a(adLoader.b, adRequest), 1)
+                adLoader.loaderClient.loadAds(adLoader.requestConverter.convert(adLoader.context, adRequest), 1)
             } catch (e: RemoteException) {
-                l_2.G("Failed to load ads.", e)
+                AdLog.error("Failed to load ads.", e)
             }
         }
 
@@ -162,18 +165,18 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
     }
 
     fun addListener(listener: app.ads.AdListener) {
-        pendingListeners.addIfAbsent(listener)
+        businessAdListeners.addIfAbsent(listener)
     }
 
     /**
      * The listener is taken out of both lists, and a listener that is in neither list is ignored.
      */
     fun removeListener(listener: app.ads.AdListener) {
-        if (adListeners.contains(listener)) {
-            adListeners.remove(listener)
+        if (whatsappAdListeners.contains(listener)) {
+            whatsappAdListeners.remove(listener)
         }
-        if (pendingListeners.contains(listener)) {
-            pendingListeners.remove(listener)
+        if (businessAdListeners.contains(listener)) {
+            businessAdListeners.remove(listener)
         }
     }
 
@@ -210,7 +213,7 @@ object AdmobManager : Application.ActivityLifecycleCallbacks, LifecycleObserver 
         currentActivity?.let {
             // Runs unless a filter is set and it returns true for the activity.
             if (activityFilter?.invoke(it) != true) {
-                appOpenAd?.a(it)
+                appOpenAd?.show(it)
             }
         }
     }

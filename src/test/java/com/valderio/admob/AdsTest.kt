@@ -3,6 +3,7 @@ package com.valderio.admob
 import ads.loader.InterstitialLoadCallback
 import android.os.Looper
 import app.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 import host.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +21,7 @@ class AdsTest : AppTest() {
     private fun loadAds() = repeat(250) {
         shadowOf(Looper.getMainLooper()).idle()
         with(AdmobManager) {
-            if (nativeListeners.isNotEmpty() && nativeAds.isNotEmpty() && nativeFailures.isNotEmpty() && adCallback != null && appOpenAd != null) return
+            if (whatsappNativeAds.isNotEmpty() && businessNativeAds.isNotEmpty() && savedNativeAds.isNotEmpty() && interstitialAd != null && appOpenAd != null) return
         }
         Thread.sleep(20)
     }
@@ -28,10 +29,10 @@ class AdsTest : AppTest() {
     @Test
     fun theStartLoadsThreeNativeListsAnInterstitialAndAnAppOpenAd() {
         loadAds()
-        assertEquals(listOf(app.getString(R.string.ad_native_whatsapp_home)), AdmobManager.nativeListeners.map { it.adUnitId })
-        assertEquals(listOf(app.getString(R.string.ad_native_wa_business_home)), AdmobManager.nativeAds.map { it.adUnitId })
-        assertEquals(listOf(app.getString(R.string.ad_native_saved)), AdmobManager.nativeFailures.map { it.adUnitId })
-        assertEquals(app.getString(R.string.ad_insert_display), AdmobManager.adCallback!!.adUnitId)
+        assertEquals(listOf(app.getString(R.string.ad_native_whatsapp_home)), AdmobManager.whatsappNativeAds.map { it.adUnitId })
+        assertEquals(listOf(app.getString(R.string.ad_native_wa_business_home)), AdmobManager.businessNativeAds.map { it.adUnitId })
+        assertEquals(listOf(app.getString(R.string.ad_native_saved)), AdmobManager.savedNativeAds.map { it.adUnitId })
+        assertEquals(app.getString(R.string.ad_insert_display), AdmobManager.interstitialAd!!.adUnitId)
         assertEquals(app.getString(R.string.ad_open), AdmobManager.appOpenAd!!.adUnitId)
     }
 
@@ -57,8 +58,8 @@ class AdsTest : AppTest() {
     @Test
     fun aFailedInterstitialLoadDropsTheHeldOne() {
         loadAds()
-        InterstitialLoadCallback().a(w5.i_2(3, "No fill"))
-        assertNull(AdmobManager.adCallback)
+        InterstitialLoadCallback().onAdFailedToLoad(LoadAdError(3, "No fill"))
+        assertNull(AdmobManager.interstitialAd)
     }
 
     @Test
@@ -66,11 +67,11 @@ class AdsTest : AppTest() {
         val listener = object : AdListener() {
             override fun onAdsUpdated() {}
         }
-        AdmobManager.adListeners.add(listener)
+        AdmobManager.whatsappAdListeners.add(listener)
         AdmobManager.addListener(listener)
         AdmobManager.removeListener(listener)
-        assertFalse(AdmobManager.adListeners.contains(listener))
-        assertFalse(AdmobManager.pendingListeners.contains(listener))
+        assertFalse(AdmobManager.whatsappAdListeners.contains(listener))
+        assertFalse(AdmobManager.businessAdListeners.contains(listener))
     }
 
     @Test
@@ -79,7 +80,7 @@ class AdsTest : AppTest() {
         driver.page(2)
         assertEquals(listOf("Ad"), driver.texts(driver.dialog()!!.window!!.decorView))
         driver.tap("@iv_close")
-        AdmobManager.initializing = false
+        AdmobManager.savedAdBound = false
         AdmobManager.showOnStart = false
         driver.page(0)
         driver.page(2)

@@ -11,11 +11,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import j6.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class TemplateView extends FrameLayout {
     private final TextView headline;
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,12 +30,12 @@ public final class TemplateView extends FrameLayout {
         }
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         headline.setText(nativeAd.getHeadline());
     }
 
-    public b_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 }

@@ -1,15 +1,15 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's AdListener, under the obfuscated name that the app calls.
+ * Stand-in for the Google Mobile Ads SDK's AdListener.
  * Ads are a service that is not rebuilt: nothing is fetched from a network.
  */
 package com.google.android.gms.ads;
 
-import w5.i_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(i_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -3,6 +3,7 @@ package repost.share.whatsapp.statussaver.videosave.photosaver.ui.display;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -31,6 +32,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.valderio.admob.AdmobManager;
 
 import java.io.File;
@@ -69,7 +71,7 @@ public final class DisplayActivity extends BaseActivity {
     @Override
     public void onPlaybackStateChanged(int state) {
       // 空闲或播放结束
-      if (state == 1 || state == 4) {
+      if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
         final StyledPlayerView videoView = (StyledPlayerView) findCachedView(R.id.video_view);
         videoView.showController();
       }
@@ -98,12 +100,11 @@ public final class DisplayActivity extends BaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentLayout(R.layout.activity_display);
-    Objects.requireNonNull(AdmobManager.INSTANCE);
-    final f6.a_2 interstitialAd = AdmobManager.adCallback;
-    // sdkReady is set before show, so the interstitial is shown at most once across launches, even
+    final InterstitialAd interstitialAd = AdmobManager.interstitialAd;
+    // interstitialShown is set before show, so the interstitial is shown at most once across launches, even
     // if show fails.
-    if (interstitialAd != null && !AdmobManager.sdkReady && AdmobManager.showOnStart) {
-      AdmobManager.sdkReady = true;
+    if (interstitialAd != null && !AdmobManager.interstitialShown && AdmobManager.showOnStart) {
+      AdmobManager.interstitialShown = true;
       interstitialAd.show(this);
     }
     final Serializable serializableExtra = getIntent().getSerializableExtra("data");
@@ -162,12 +163,11 @@ public final class DisplayActivity extends BaseActivity {
               .into((AppCompatImageView) findCachedView(R.id.iv_picture));
     }
     toolbar.setTitle("");
-    // ARGB int for opaque black; the -1 below is opaque white.
-    toolbar.setBackgroundColor(-16777216);
+    toolbar.setBackgroundColor(Color.BLACK);
     Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_back);
     // Throws if the back icon resource can't be loaded.
     Intrinsics.checkNotNull(drawable);
-    drawable.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+    drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
     ActionBar actionBar = getSupportActionBar();
     Intrinsics.checkNotNull(actionBar);
     actionBar.setHomeAsUpIndicator(drawable);
@@ -267,8 +267,8 @@ public final class DisplayActivity extends BaseActivity {
 
     Intent intent = new Intent(ctx, DisplayActivity.class);
     intent.putExtra("data", status);
-    // FLAG_ACTIVITY_NEW_TASK, needed when ctx is not an Activity.
-    intent.setFlags(268435456);
+    // Needed when ctx is not an Activity.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     if (ctx != null) {
       ctx.startActivity(intent);
     }

@@ -44,7 +44,7 @@ class DisplayTest : AppTest() {
         assertEquals(View.VISIBLE, picture.visibility)
         assertEquals(View.GONE, display.findViewById<View>(R.id.video_view).visibility)
         assertNotNull(picture.drawable)
-        val interstitial = AdmobManager.adCallback!!
+        val interstitial = AdmobManager.interstitialAd!!
         assertEquals(1, interstitial.shownCount)
         driver.back()
         driver.item(1)
