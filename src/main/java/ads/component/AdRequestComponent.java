@@ -27,13 +27,13 @@ import video.VideoController;
  * Component that wires the providers used for a single ad request.
  * Providers are wrapped in {@link CachingProvider} wherever a single shared instance is wanted.
  */
-public final class AdsComponent3 extends BaseAdComponent {
+public final class AdRequestComponent extends BaseAdComponent {
     /**
      * Field initializers run before the constructor body, so self is already set when
      * componentProvider wraps it. Every resolver and renderer built from componentProvider
      * therefore receives this very component.
      */
-    public final AdsComponent3 self = this;
+    public final AdRequestComponent self = this;
     public final AppComponent component;
     public final RequestModule requestModule;
     public final EventModule eventModule;
@@ -241,7 +241,7 @@ public final class AdsComponent3 extends BaseAdComponent {
      * deviceListenerBindingModule feeds only the device-state listener. requestInput and
      * extraParams may be null.
      */
-    public AdsComponent3(AppComponent component, ListenerBindingModule listenerBindingModule, ListenerBindingModule deviceListenerBindingModule, LoadListenerModule loadListenerModule, SharedListenerModule sharedListenerModule, EventModule eventModule, RequestModule requestModule, ContextModule contextModule, ConfigOverride configOverride, RequestInput requestInput, ExtraParams extraParams) {
+    public AdRequestComponent(AppComponent component, ListenerBindingModule listenerBindingModule, ListenerBindingModule deviceListenerBindingModule, LoadListenerModule loadListenerModule, SharedListenerModule sharedListenerModule, EventModule eventModule, RequestModule requestModule, ContextModule contextModule, ConfigOverride configOverride, RequestInput requestInput, ExtraParams extraParams) {
         this.component = component;
         this.requestModule = requestModule;
         this.eventModule = eventModule;
