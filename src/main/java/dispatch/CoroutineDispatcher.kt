@@ -1,13 +1,14 @@
 package dispatch
 
-import coroutines.AbstractCoroutineContextElement
-import coroutines.AbstractCoroutineContextKey
-import coroutines.Continuation
-import coroutines.ContinuationInterceptor
-import coroutines.CoroutineContext
-import coroutines.EmptyCoroutineContext
-import dispatch.o1_2
-import threadcontext.DispatchedContinuation
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.AbstractCoroutineContextKey
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Unconfined
+import kotlinx.coroutines.hexAddress
+import kotlinx.coroutines.internal.DispatchedContinuation
 
 /**
  * Base class of the dispatchers: a [ContinuationInterceptor] that wraps continuations
@@ -40,10 +41,10 @@ public abstract class CoroutineDispatcher :
 		if (key is AbstractCoroutineContextKey<*, *>) {
 			val ownKey = this.key
 			// The key matches this element's key directly or through its topmost base key.
-			if (ownKey === key || key.s === ownKey) {
+			if (ownKey === key || key.topmostKey === ownKey) {
 				// The result is kept only when it is a non-null Element, and otherwise get returns
 				// null.
-				val cast = key.r(this)
+				val cast = key.tryCast(this)
 				if (cast is CoroutineContext.Element) {
 					element = cast
 				}
@@ -61,11 +62,11 @@ public abstract class CoroutineDispatcher :
 	override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
 		if (key is AbstractCoroutineContextKey<*, *>) {
 			val ownKey = this.key
-			if (!(ownKey === key || key.s === ownKey)) {
+			if (!(ownKey === key || key.topmostKey === ownKey)) {
 				return this
 			}
 			// A matching key that does not accept this element leaves it in place.
-			if (key.r(this) == null) {
+			if (key.tryCast(this) == null) {
 				return this
 			}
 		} else if (ContinuationInterceptor.Key !== key) {
@@ -75,14 +76,14 @@ public abstract class CoroutineDispatcher :
 	}
 
 	override fun toString(): String =
-		javaClass.simpleName + "@" + androidx.appcompat.widget.k_2.j(this)
+		javaClass.simpleName + "@" + hexAddress
 
 	/**
 	 * Returns `true` if the coroutine has to be run through [dispatch];
-	 * this holds for every dispatcher except [o1_2].
+	 * this holds for every dispatcher except [Unconfined].
 	 */
 	@Suppress("unused", "UNUSED_PARAMETER")
-	public open fun isDispatchNeeded(context: CoroutineContext): Boolean = this !is o1_2
+	public open fun isDispatchNeeded(context: CoroutineContext): Boolean = this !is Unconfined
 
 	/**
 	 * The key is built on ContinuationInterceptor.Key, with a lambda that returns the element only

@@ -1,9 +1,9 @@
 package rx;
 
-import util.Exceptions;
-import eb.BlockingMultiObserver;
-import hb.ExceptionHelper;
-import ya.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.BlockingMultiObserver;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public abstract class Single<T> {
 
@@ -24,9 +24,9 @@ public abstract class Single<T> {
             try {
                 observer.await();
             } catch (InterruptedException ex) {
-                observer.d = true;
+                observer.cancelled = true;
                 // On interrupt, dispose the subscription, if any, before rethrowing.
-                Disposable d = observer.c;
+                Disposable d = observer.upstream;
                 if (d != null) {
                     d.dispose();
                 }
@@ -35,11 +35,11 @@ public abstract class Single<T> {
         }
 
         // An error is rethrown in preference to returning a value.
-        Throwable e = observer.b;
+        Throwable e = observer.error;
         if (e != null) {
            throw ExceptionHelper.wrapOrThrow(e);
         }
-        return observer.a;
+        return observer.value;
     }
 
     public abstract void subscribeActual(SingleObserver<? super T> observer);

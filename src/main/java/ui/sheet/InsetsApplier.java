@@ -3,15 +3,14 @@ package ui.sheet;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.core.view.WindowInsetsCompat;
 
-import k0.z_2;
-
-import x7.n_2;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Turns window insets into padding on the sheet view, side by side, as the behaviour flags allow.
  */
-public class InsetsApplier implements n_2.b_2
+public class InsetsApplier implements ViewUtils.OnApplyWindowInsetsListener
 {
     public final BottomSheetBehavior behavior;
     public final boolean trackBottomInset;
@@ -22,48 +21,48 @@ public class InsetsApplier implements n_2.b_2
     }
     
     @Override
-    public z_2 a(final View view, final z_2 insets, final n_2.c_2 initialPadding) {
-        this.behavior.r = insets.d();
-        final boolean isRtl = n_2.c(view);
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets, final ViewUtils.RelativePadding initialPadding) {
+        this.behavior.insetTop = insets.getSystemWindowInsetTop();
+        final boolean isRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         final int currentLeft = view.getPaddingLeft();
         final int currentRight = view.getPaddingRight();
         // Bottom padding is rebuilt from the initial padding, so repeated inset passes never
         // stack. Initial 16 plus inset 48 always gives 64.
-        if (this.behavior.m) {
-            this.behavior.q = insets.a();
-            paddingBottom = initialPadding.d + this.behavior.q;
+        if (this.behavior.paddingBottomSystemWindowInsets) {
+            this.behavior.insetBottom = insets.getSystemWindowInsetBottom();
+            paddingBottom = initialPadding.bottom + this.behavior.insetBottom;
         }
         int paddingLeft = currentLeft;
-        if (this.behavior.n) {
-            int left = insets.b();
+        if (this.behavior.paddingLeftSystemWindowInsets) {
+            int left = insets.getSystemWindowInsetLeft();
             // Right-to-left swaps which initial-padding field is added on the left; the right side
             // mirrors this.
             if (isRtl) {
-                left += initialPadding.c;
+                left += initialPadding.end;
             }
             else {
-                left += initialPadding.a;
+                left += initialPadding.start;
             }
             paddingLeft = left;
         }
         int paddingRight = currentRight;
-        if (this.behavior.o) {
+        if (this.behavior.paddingRightSystemWindowInsets) {
             if (isRtl) {
-                paddingRight = initialPadding.a;
+                paddingRight = initialPadding.start;
             }
             else {
-                paddingRight = initialPadding.c;
+                paddingRight = initialPadding.end;
             }
-            paddingRight += insets.c();
+            paddingRight += insets.getSystemWindowInsetRight();
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (this.trackBottomInset) {
-            this.behavior.k = insets.a.f().d;
+            this.behavior.gestureInsetBottom = insets.getMandatorySystemGestureInsets().bottom;
         }
         // Sheet state is recomputed only when a bottom value may have changed.
-        if (this.behavior.m || this.trackBottomInset) {
-            this.behavior.J(false);
+        if (this.behavior.paddingBottomSystemWindowInsets || this.trackBottomInset) {
+            this.behavior.updatePeekHeight(false);
         }
         // Insets are returned unconsumed.
         return insets;

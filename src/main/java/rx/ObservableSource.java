@@ -4,7 +4,7 @@ package rx;
  * Implementations deliver their values by calling methods on the given observer.
  */
 @FunctionalInterface
-public interface c_2<T> {
+public interface ObservableSource<T> {
 
     void subscribe(Observer<? super T> observer);
 }
