@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Wraps a list adapter: in state 258 it shows the list, below an ad row when one is added; in
- * state 259 it shows the empty holder instead while the list is empty.
+ * Wraps a list adapter: in STATE_CONTENT it shows the list, below an ad row when one is added; in
+ * STATE_EMPTY it shows the empty holder instead while the list is empty.
  */
 public final class EmptyStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int STATE_CONTENT = 258;

@@ -175,9 +175,9 @@ class ImageFragment : BaseFragment() {
             // The empty state is used only when the new list is empty and the adapter holds no
             // items either.
             if (list.isNotEmpty() || mediaAdapter == null || mediaAdapter!!.itemCount != 0) {
-                recyclerAdapter?.state = 258
+                recyclerAdapter?.state = EmptyStateAdapter.STATE_CONTENT
             } else {
-                recyclerAdapter?.state = 259
+                recyclerAdapter?.state = EmptyStateAdapter.STATE_EMPTY
             }
         }, 3))
         DatabaseProvider.getDatabase().observePage(0, 1000).observe(

@@ -152,11 +152,10 @@ class WABusinessFragment : BaseFragment() {
       Observer { mediaList ->
       myAdapter?.updateItems(mediaList)
       cl_loading.visibility = View.GONE
-      // 259 shows the empty view, 258 the media list
       if (mediaList.isEmpty() && myAdapter?.itemCount == 0) {
-          myEmptyAdapter?.setState(259)
+          myEmptyAdapter?.setState(EmptyStateAdapter.STATE_EMPTY)
       } else {
-          myEmptyAdapter?.setState(258)
+          myEmptyAdapter?.setState(EmptyStateAdapter.STATE_CONTENT)
       }
     })
     AdmobManager.addListener(mainAdListener)

@@ -116,7 +116,7 @@ class WhatsappFragment : BaseFragment() {
                 it.text = getString(R.string.open_whatsapp)
                 it.setOnClickListener(ActionClickListener(this, 1))
             }
-            concatAdapter?.emptyHolder = StringClickListener(this)
+            concatAdapter?.emptyHolder = EmptyStateHolder(this)
         }
         val adView = layoutInflater.inflate(
             R.layout.item_main_ad, view?.findViewById<CustomRecyclerView>(R.id.rv_media), false
@@ -134,14 +134,13 @@ class WhatsappFragment : BaseFragment() {
             viewModel.mediaFiles.observe(viewLifecycleOwner, Observer {
                 this@WhatsappFragment.adapter?.updateItems(it)
                 requireView().findViewById<ConstraintLayout>(R.id.cl_loading).visibility = View.GONE
-                // 259 marks the empty state, 258 the state with content
                 if (it.isEmpty() && this@WhatsappFragment.adapter?.itemCount == 0) {
                     concatAdapter?.let {
-                        it.setState(259)
+                        it.setState(EmptyStateAdapter.STATE_EMPTY)
                     }
                 } else {
                     concatAdapter?.let {
-                        it.setState(258)
+                        it.setState(EmptyStateAdapter.STATE_CONTENT)
                     }
                 }
             })
@@ -178,7 +177,7 @@ class WhatsappFragment : BaseFragment() {
 
     override fun getTitle() = AppContextHolder.getString(R.string.menu_whatsApp)
 
-    class StringClickListener(view: View) : BaseEmptyHolder(view) {
+    class EmptyStateHolder(view: View) : BaseEmptyHolder(view) {
         override fun onBind(t: Any?) {
             // Any non-String, non-null payload throws ClassCastException here.
             t as String?

@@ -185,10 +185,10 @@ class VideoFragment : BaseFragment() {
 
             if (viewStatesList.isEmpty() && mediaAdapter?.itemCount == 0) {
                 // 无数据时显示空状态
-                emptyStateAdapter?.setState(259)
+                emptyStateAdapter?.setState(EmptyStateAdapter.STATE_EMPTY)
             } else {
                 // 显示列表内容
-                emptyStateAdapter?.setState(258)
+                emptyStateAdapter?.setState(EmptyStateAdapter.STATE_CONTENT)
             }
         })
 

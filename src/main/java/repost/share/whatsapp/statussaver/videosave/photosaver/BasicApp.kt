@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import androidx.multidex.MultiDex
 import app.billing.BillingManager
@@ -60,8 +59,6 @@ class BasicApp : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppContextHolder.appContext = this
-        val imm =
-            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         MultiDex.install(base)
         CrashReporter.install()
 

@@ -63,8 +63,8 @@ class SplashActivity : BaseActivity() {
             val forceGotoNewApp = ConfigManager.config.versionConfig.forceGotoNewApp
             // Show the screen that points the user to the new app.
             setContentLayout(R.layout.force_goto_new_app)
-            val loadConfig = findCachedView(R.id.tv_go) as TextView
-            loadConfig.setOnClickListener(ForceGotoListener(this, forceGotoNewApp))
+            val goButton = findCachedView(R.id.tv_go) as TextView
+            goButton.setOnClickListener(ForceGotoListener(this, forceGotoNewApp))
             // Returning here skips registering activityLauncher, so it stays unset on this path.
             return
         } else if (configVersionCode >= 0) {
