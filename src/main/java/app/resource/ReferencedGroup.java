@@ -53,7 +53,7 @@ public abstract class ReferencedGroup extends ConstraintHelper {
             ConstraintLayout parent2 = (ConstraintLayout) parent;
             int visibility = getVisibility();
             float elevation = 0.0f;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 elevation = getElevation();
             }
             // mIds holds mCount entries, and any id not found in the parent is skipped.
@@ -63,7 +63,7 @@ public abstract class ReferencedGroup extends ConstraintHelper {
                     if (this.applyVisibility) {
                         child.setVisibility(visibility);
                     }
-                    if (this.applyElevation && elevation > 0.0f && Build.VERSION.SDK_INT >= 21) {
+                    if (this.applyElevation && elevation > 0.0f && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // Elevation is added to the child's current translationZ instead of
                         // replacing it. For example, a child at 2 with elevation 4 ends at 6.
                         child.setTranslationZ(child.getTranslationZ() + elevation);
