@@ -37,7 +37,7 @@ public class PlayerEventListener implements Player.Listener {
     @Override
     public void onPlaybackStateChanged(int state) {
         // Idle or ended players go back to the pool, or are released once the pool is full.
-        if (state == 1 || state == 4) {
+        if (state == Player.STATE_IDLE || state == Player.STATE_ENDED) {
             // The player is removed from both lists before it is queued or released, so a
             // finished player does not stay listed as active, nor is queued twice when it ends
             // and is then stopped.

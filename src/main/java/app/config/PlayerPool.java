@@ -24,7 +24,7 @@ public class PlayerPool {
     public PlayerPool() {
         // Devices at API 26 or lower get a limit of 1 and newer ones get 2. PlayerEventListener
         // compares this limit with the pending queue size.
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             maxActive = 1;
         } else {
             maxActive = 2;

@@ -3,6 +3,7 @@ package app.config;
 import android.content.Context;
 import android.content.Intent;
 import android.content.UriPermission;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.DocumentsContract;
 
@@ -40,13 +41,13 @@ public final class StoragePermissionHelper {
 
     public final boolean hasStoragePermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // API 23 to 29 use the runtime permission, where 0 is PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT <= 29 && Build.VERSION.SDK_INT >= 23) {
-            if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // API 23 to 29 use the runtime permission.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
             return false;
-        } else if (Build.VERSION.SDK_INT > 29) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             return hasMediaFolderAccess(context);
         } else {
             // Below API 23, permissions are granted at install time, so access is assumed.
@@ -60,7 +61,7 @@ public final class StoragePermissionHelper {
      */
     public final void requestStoragePermission(FragmentActivity activity, Function0<Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             try {
                 RxPermissions rxPermissions = new RxPermissions(activity);
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};

@@ -2,11 +2,13 @@ package app.ui2;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewStub;
 import android.view.Window;
 import android.view.WindowManager;
@@ -44,7 +46,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Must run first; stub_toolbar and contentFrame come from this layout.
         setContentView(R.layout.activity_base);
         if (!(this instanceof SplashActivity)) {
@@ -66,25 +68,25 @@ public class BaseActivity extends AppCompatActivity {
                 toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
             }
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This visibility value is replaced by the dark-mode call below on API 23+.
-                getWindow().getDecorView().setSystemUiVisibility(1280);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 // Clears the flag added at the start of onCreate; older versions keep it.
-                getWindow().clearFlags(67108864);
-                getWindow().addFlags(Integer.MIN_VALUE);
-                getWindow().setStatusBarColor(0);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
             } else {
-                getWindow().addFlags(67108864);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
 
             // Runs after the window flags so its visibility call overwrites the one set above.
             if (isLightTheme()) {
                 setStatusBarDarkMode(true);
                 // Same color as the back-arrow tint applied below.
-                setToolbarTitleColor(-16777216);
-                toolbar.setBackgroundColor(-1);
+                setToolbarTitleColor(Color.BLACK);
+                toolbar.setBackgroundColor(Color.WHITE);
                 Drawable tmp = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
-                tmp.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
+                tmp.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
                 getSupportActionBar().setHomeAsUpIndicator(tmp);
                 toolbar.requestLayout();
             }
@@ -165,8 +167,8 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         // Only the dark case is applied here; false leaves the current visibility unchanged.
-        if (Build.VERSION.SDK_INT >= 23 && darkmode) {
-            getWindow().getDecorView().setSystemUiVisibility(9216);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && darkmode) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 }
